@@ -1,0 +1,65 @@
+package com.talrivia.a2g
+
+import android.content.Context
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+// kind selects the screen: 0 Google events, 1 Outlook events, otherwise system info
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopBarContent(
+    navigator: DestinationsNavigator,
+    index: Int,
+    state: MutableState<String>,
+    selected: MutableState<String>,
+    extra: Any,
+    kind: Int,
+) {
+    // extra must be a MutableState<String> for kind 0 and 1 and a Context otherwise; the casts run
+    // when the actions slot composes and throw on any other type.
+    when (kind) {
+        0 -> {
+            // All three bars share the primaryContainer colours and differ only in title, the
+            // number passed to ScreenContentLambda2 and the actions.
+            TopAppBar(
+                title = GoogleEventsButtons.mainLambda1,
+                navigationIcon = { ScreenContentLambda2(navigator, index, 15) },
+                actions = { EventMenuContent(state, selected, extra as MutableState<String>, 1) },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = MaterialTheme.colorScheme.primaryContainer,
+                    titleContentColor = MaterialTheme.colorScheme.primary,
+                ),
+            )
+        }
+        1 -> {
+            TopAppBar(
+                title = OutlookEventsButtons.listLambda1,
+                navigationIcon = { ScreenContentLambda2(navigator, index, 20) },
+                actions = { EventMenuContent(state, selected, extra as MutableState<String>, 3) },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = MaterialTheme.colorScheme.primaryContainer,
+                    titleContentColor = MaterialTheme.colorScheme.primary,
+                ),
+            )
+        }
+        else -> {
+            // Any kind other than 0 or 1, including negative values, lands here.
+            TopAppBar(
+                title = SystemInfoButtons.previewLambda1,
+                navigationIcon = { ScreenContentLambda2(navigator, index, 25) },
+                actions = { AppBarActionsLambda(extra as Context, state, selected) },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = MaterialTheme.colorScheme.primaryContainer,
+                    titleContentColor = MaterialTheme.colorScheme.primary,
+                ),
+            )
+        }
+    }
+}

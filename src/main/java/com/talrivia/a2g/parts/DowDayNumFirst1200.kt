@@ -1,0 +1,10 @@
+package com.talrivia.a2g.parts
+
+import androidx.compose.runtime.MutableIntState
+
+internal class DowDayNumFirst1200(private val x: Int, private val dow: Int, private val newDayNumState: MutableIntState) : () -> Unit {
+    override fun invoke() {
+        // Example: x = 3, dow = 4 stores 1234; dow must stay 0..9.
+        newDayNumState.intValue = x * 10 + 1200 + dow
+    }
+}

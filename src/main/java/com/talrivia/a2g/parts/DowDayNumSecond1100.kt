@@ -1,0 +1,10 @@
+package com.talrivia.a2g.parts
+
+import androidx.compose.runtime.MutableIntState
+
+internal class DowDayNumSecond1100(private val x: Int, private val dow: Int, private val newDayNumState: MutableIntState) : () -> Unit {
+    override fun invoke() {
+        // Same formula as DowDayNumFirst1100; x = 2, dow = 6 stores 1126.
+        newDayNumState.intValue = x * 10 + 1100 + dow
+    }
+}

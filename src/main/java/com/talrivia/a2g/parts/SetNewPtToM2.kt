@@ -1,0 +1,12 @@
+package com.talrivia.a2g.parts
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Repeated calls are harmless, because newPT always ends up as "m".
+ */
+class SetNewPtToM2(private val newPT: MutableState<String>) : () -> Unit {
+    override fun invoke() {
+        newPT.value = "m"
+    }
+}

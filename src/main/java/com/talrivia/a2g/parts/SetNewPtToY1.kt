@@ -1,0 +1,12 @@
+package com.talrivia.a2g.parts
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call overwrites newPT with "y", whatever it held before.
+ */
+class SetNewPtToY1(private val newPT: MutableState<String>) : () -> Unit {
+    override fun invoke() {
+        newPT.value = "y"
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+class AlarmDayCardContent(
+    private val navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
+    private val alarms: List<Alarm>,
+    private val timeMillis: Long,
+    private val date: java.time.LocalDate,
+    private val flags: Int,
+    private val nowState: androidx.compose.runtime.MutableLongState,
+    private val viewMode: Int,
+) {
+    /**
+     * Reading nowState.longValue during composition makes every update to that state recompose the
+     * day view with the new time.
+     */
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        when (viewMode) {
+            0 -> AlarmDayView(navigator, alarms, nowState.longValue, timeMillis, date)
+            else -> AlarmDayView(navigator, alarms, nowState.longValue, timeMillis, date)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.talrivia.alarm
+
+import android.app.AlarmManager
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+/**
+ * Stores references to the editor's state holders, so values the actions write land in the same
+ * objects the caller composes from.
+ */
+class AlarmEditTopBar(
+    private val alarmId: Int,
+    private val navigator: DestinationsNavigator,
+    private val screenMode: Int,
+    private val alarmManager: AlarmManager,
+    private val titleState: androidx.compose.runtime.MutableState<*>,
+    private val hourState: androidx.compose.runtime.MutableIntState,
+    private val minuteState: androidx.compose.runtime.MutableIntState,
+    private val daysState: androidx.compose.runtime.MutableState<*>,
+    private val repeatState: androidx.compose.runtime.MutableState<*>,
+    private val context: android.content.Context,
+    private val soundState: androidx.compose.runtime.MutableState<*>,
+    private val volumeState: androidx.compose.runtime.MutableIntState,
+    private val vibrateState: androidx.compose.runtime.MutableState<*>,
+    private val snoozeState: androidx.compose.runtime.MutableState<*>,
+    private val labelState: androidx.compose.runtime.MutableState<*>,
+    private val durationState: androidx.compose.runtime.MutableIntState,
+    private val enabledState: androidx.compose.runtime.MutableState<*>,
+    private val ringtoneState: androidx.compose.runtime.MutableState<*>,
+    private val intervalState: androidx.compose.runtime.MutableIntState,
+    private val fadeState: androidx.compose.runtime.MutableState<*>,
+    private val repeatCountState: androidx.compose.runtime.MutableIntState,
+    private val pendingState: androidx.compose.runtime.MutableState<*>,
+) {
+    /**
+     * The alarm id feeds both the title and the actions. The screen mode reaches only the
+     * navigation icon, and the navigator is shared by the icon and the actions. The title, icon
+     * and actions objects are rebuilt on every recomposition of this call.
+     */
+    @Composable
+    operator fun invoke() {
+        // TopAppBar composition extracted from AlarmEditScreen.
+        TopAppBar(
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = MaterialTheme.colorScheme.primaryContainer,
+                titleContentColor = MaterialTheme.colorScheme.primary
+            ),
+            title = TopBarTitleContent(alarmId),
+            navigationIcon = ScreenContentLambda2(
+                navigator = navigator,
+                screenMode = screenMode
+            ),
+            actions = AlarmEditTopBarActions(
+                alarmManager = alarmManager,
+                titleState = titleState,
+                hourState = hourState,
+                minuteState = minuteState,
+                daysState = daysState,
+                repeatState = repeatState,
+                alarmId = alarmId,
+                context = context,
+                navigator = navigator,
+                soundState = soundState,
+                volumeState = volumeState,
+                vibrateState = vibrateState,
+                snoozeState = snoozeState,
+                labelState = labelState,
+                durationState = durationState,
+                enabledState = enabledState,
+                ringtoneState = ringtoneState,
+                intervalState = intervalState,
+                fadeState = fadeState,
+                repeatCountState = repeatCountState,
+                pendingState = pendingState
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+import com.talrivia.a2g.models.Alarm
+
+@Composable
+fun AlarmItemComposable(
+    alarm: Alarm,
+    onEdit: (Alarm) -> Unit,
+    onDismiss: () -> Unit,
+    variant: Int
+) {
+    // Variant 0 shows the delete dialog; every other value shows the toggle dialog.
+    when (variant) {
+        0 -> AlarmViewUi.deleteAlarmDialog(alarm, onEdit, onDismiss)
+        else -> AlarmViewUi.toggleAlarmDialog(alarm, onEdit, onDismiss)
+    }
+}

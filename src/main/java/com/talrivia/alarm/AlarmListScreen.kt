@@ -1,0 +1,99 @@
+package com.talrivia.alarm
+
+import android.Manifest
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import com.talrivia.a2g.models.AppScreenModel
+import com.talrivia.a2g.models.env
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.time.Instant
+import java.time.ZoneOffset
+
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
+@Destination(start = true)
+@Composable
+fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
+    // This notification permission state is handed to the one-time init effect below.
+    val permissionState = rememberPermissionState(permission = Manifest.permission.POST_NOTIFICATIONS)
+    val uiState = vm.uiState.collectAsState()
+    val alarmsCal = vm.alarmsCalFlow.collectAsState(initial = emptyList())
+    val alarmsList by vm.alarmsListFlow.collectAsState(initial = emptyList())
+    val showModal = remember{ mutableStateOf(false) }
+    val context = LocalContext.current
+    val countingRingText = rememberSaveable { mutableStateOf("") }
+    // remember reads the time once on entry. Afterwards only observeLifecycle updates it, so the
+    // next alarm and the top bar use this value until then.
+    val nowMills = remember { mutableLongStateOf(env.nowMills()) }
+    val datePickerState = rememberDatePickerState(
+        initialSelectedDateMillis = env.todayMillsInUtc()
+    )
+    val mPickDate = rememberSaveable { mutableStateOf(false) }
+    // The picker must always hold a selection because of the !!. It is seeded with today's UTC
+    // millis and read back at UTC, so the device zone never shifts the day.
+    val currDate = Instant.ofEpochMilli(datePickerState.selectedDateMillis!!)
+        .atOffset(ZoneOffset.UTC)
+        .toLocalDate()
+
+    val alarmsForDate = vm.getListForDate(currDate, alarmsCal.value)
+    // 0L stands for "no upcoming alarm" when getNextAlarm returns null.
+    val nextAlarmRingMills = (vm.getNextAlarm(nowMills.longValue, alarmsList)?.ringMills ?: 0L)
+
+    val coroutineScope = rememberCoroutineScope()
+    val lifecycleObserver = remember { mutableStateOf<LifecycleEventObserver?>(null) }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The background is pushed 10% toward white in dark theme and toward black in light theme, so
+    // it sits slightly apart from the theme background.
+    val scaffoldBackgroundColor = if (isSystemInDarkTheme()) lerp(
+        MaterialTheme.colorScheme.background,
+        Color.White,
+        0.1f
+    ) else lerp(MaterialTheme.colorScheme.background, Color.Black, 0.1f)
+
+    // Keyed on lifecycleOwner, so a new owner disposes the old effect and runs observeLifecycle
+    // again.
+    DisposableEffect(lifecycleOwner) {
+        observeLifecycle(lifecycleOwner, coroutineScope, nowMills, lifecycleObserver)
+    }
+
+    // The constant key runs this once while the screen stays composed, not on every recomposition.
+    LaunchedEffect(true) {
+        initAlarmListScreen(vm, context, permissionState, navigator, countingRingText)
+    }
+
+    Scaffold(
+        topBar = {
+            AlarmListTopBar(
+                model = vm,
+                navigator = navigator,
+                date = currDate,
+                nowMills = nowMills,
+                uiState = uiState,
+                showModal = showModal,
+            )
+        },
+    ) { innerPadding ->
+        ListData(innerPadding, navigator, vm, nextAlarmRingMills, countingRingText, uiState, nowMills, currDate, mPickDate, datePickerState, alarmsForDate, scaffoldBackgroundColor, alarmsCal)
+    }
+}

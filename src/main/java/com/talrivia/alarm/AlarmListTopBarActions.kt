@@ -1,0 +1,61 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import com.talrivia.a2g.models.AppScreenModel
+import com.talrivia.a2g.models.AppScreenState
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.time.LocalDate
+
+internal class AlarmListTopBarActions(
+    private val navigator: DestinationsNavigator,
+    private val date: LocalDate,
+    private val listViewState: State<AppScreenState>,
+    private val model: AppScreenModel,
+    private val selectedIdState: MutableLongState,
+    private val menuExpanded: MutableState<Boolean>,
+    private val screenMode: Int,
+) {
+    /**
+     * The getter creates a new composable lambda on every read.
+     */
+    val actions: @Composable RowScope.() -> Unit
+        @Composable
+        get() = {
+            IconButton(
+                onClick = AlarmEditNavigationAction(navigator, date),
+                content = SettingsScreenLambdas.settingsLambda2,
+            )
+            if (listViewState.value.listView) {
+                // Passes 0 while list view is on and 1 otherwise, together with the selected-id
+                // state.
+                val onClick = ListViewToggleAction(model, selectedIdState, 0)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3)
+            } else {
+                val onClick = ListViewToggleAction(model, selectedIdState, 1)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4)
+            }
+            Box {
+                // Keyed on menuExpanded, the click lambda is reused across recompositions until a
+                // different state object is passed.
+                IconButton(
+                    onClick = remember(menuExpanded) { { menuExpanded.value = true } },
+                    content = SettingsScreenLambdas.settingsLambda5,
+                )
+                // Reading the value here makes this scope recompose whenever the menu opens or
+                // closes.
+                val isExpanded = menuExpanded.value
+                val onDismiss = remember(menuExpanded) { { menuExpanded.value = false } }
+                DropdownMenu(expanded = isExpanded, onDismissRequest = onDismiss) {
+                    AlarmMenuContent(navigator, screenMode, listViewState)
+                }
+            }
+        }
+}

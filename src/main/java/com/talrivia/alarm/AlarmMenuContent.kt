@@ -1,0 +1,86 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import com.talrivia.a2g.models.AppScreenState
+import com.talrivia.a2g.models.Utils
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+/**
+ * Builds the main alarm menu, where the first entry switches between a signed-in and a signed-out
+ * item and the rest are fixed.
+ */
+class AlarmMenuContent(
+    private val navigator: DestinationsNavigator,
+    i: Int,
+    private val uiState: State<AppScreenState>
+) {
+
+    /**
+     * Reading uiState.value during composition makes the menu recompose and swap its first entry
+     * whenever the state changes.
+     */
+    @Composable
+    fun ColumnScope.MenuItems() {
+        // The first entry depends on whether a valid access token is present.
+        if (uiState.value.accessToken.length > 0 && !Utils.isExpired(uiState.value.accessToken)) {
+            // Reached only with a non-empty, unexpired token; the length check short-circuits, so
+            // isExpired is never called with an empty token.
+            DropdownMenuItem(
+                text = SettingsScreenLambdas.settingsLambda6,
+                onClick = remember(navigator) { AlarmMenuSignedInClick(navigator) },
+                leadingIcon = SettingsScreenLambdas.settingsLambda7
+            )
+        } else {
+            // Reached when the token is empty or expired.
+            DropdownMenuItem(
+                text = SettingsScreenLambdas.settingsLambda8,
+                onClick = remember(navigator) { AlarmMenuSignedOutClick(navigator) },
+                leadingIcon = SettingsScreenLambdas.settingsLambda9
+            )
+        }
+        // Six dividers separate the seven entries; the six after the first always show.
+        HorizontalDivider()
+        // remember(navigator) keeps each click handler across recompositions while the navigator
+        // is the same.
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda10,
+            onClick = remember(navigator) { AlarmMenuSecondClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda11
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda12,
+            onClick = remember(navigator) { AlarmMenuThirdClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda13
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda14,
+            onClick = remember(navigator) { AlarmMenuFourthClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda15
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda16,
+            onClick = remember(navigator) { AlarmMenuFifthClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda17
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda18,
+            onClick = remember(navigator) { AlarmMenuSixthClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda19
+        )
+        HorizontalDivider()
+        DropdownMenuItem(
+            text = SettingsScreenLambdas.settingsLambda20,
+            onClick = remember(navigator) { AlarmMenuSeventhClick(navigator) },
+            leadingIcon = SettingsScreenLambdas.settingsLambda21
+        )
+    }
+}

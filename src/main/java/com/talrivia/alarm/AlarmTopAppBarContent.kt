@@ -1,0 +1,44 @@
+package com.talrivia.alarm
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+/**
+ * Top bar for the alarm view. The states are owned by the caller and passed unchanged to the
+ * action buttons, which read and change them there.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun AlarmTopAppBarContent(
+    index: Int,
+    editState: MutableState<Boolean>,
+    settingsState: MutableState<Boolean>,
+    flagState: MutableState<Boolean>,
+    dialogState: MutableState<Boolean>,
+    navigator: DestinationsNavigator
+) {
+    val topAppBarColors = TopAppBarDefaults.topAppBarColors(
+        containerColor = MaterialTheme.colorScheme.primaryContainer,
+        titleContentColor = MaterialTheme.colorScheme.primary
+    )
+    TopAppBar(
+        title = { TopBarTitleContent(index, 1) },
+        navigationIcon = { ScreenContentLambda2(navigator, 7) },
+        actions = {
+            AlarmViewTopBarActions(
+                index,
+                editState,
+                settingsState,
+                flagState,
+                dialogState,
+                navigator
+            )
+        },
+        colors = topAppBarColors
+    )
+}

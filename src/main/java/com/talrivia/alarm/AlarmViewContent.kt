@@ -1,0 +1,163 @@
+package com.talrivia.alarm
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.talrivia.a2g.models.Alarm
+import com.talrivia.a2g.models.dispDays
+import com.talrivia.a2g.models.dispTime
+import com.talrivia.a2g.models.env
+import com.talrivia.a2g.parts.SelectSameLocalDlg
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+/**
+ * Screen body for one alarm: error card, time and days header with a toggle action, detail list,
+ * and whichever dialogs their flags turn on. All state is hoisted, so this class only reads and
+ * flips it.
+ */
+class AlarmViewContent(
+    private val showDeleteDialog: MutableState<Boolean>,
+    private val showSameLocalDialog: MutableState<Boolean>,
+    private val showMoveDialog: MutableState<Boolean>,
+    private val errorText: MutableState<String>,
+    private val navigator: DestinationsNavigator,
+    private val selectedAlarm: MutableState<Alarm?>,
+    private val canEnableAlarm: MutableState<Boolean>,
+    private val alarmIds: List<String>,
+    private val expandedState: MutableState<Boolean>,
+    private val selectionState: MutableState<Boolean>,
+    private val context: Context,
+    private val alarmIndex: Int,
+    private val editingState: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // An empty string hides the message card, so clearing errorText is how a message is
+            // dismissed.
+            if (errorText.value.isNotEmpty()) {
+                Card(modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 0.dp, top = 4.dp, end = 4.dp, bottom = 0.dp))
+                { AlarmMessageCard(message = errorText) }
+            }
+            // Nothing below, dialogs included, renders while no alarm is selected.
+            selectedAlarm.value?.let { alarm ->
+                //we can view the alarm
+                // time and days on the left, the enable/disable action on the right
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Column (
+                        verticalArrangement = Arrangement.Top
+                    ){
+                        Text(
+                            text = dispTime(alarm),
+                            fontSize = 20.sp,
+                        )
+                        Text(modifier = Modifier.padding(
+                            start = 0.dp,
+                            top = 4.dp,
+                            end = 0.dp,
+                            bottom = 0.dp), text = dispDays(alarm), )
+                    }
+                    // Both the enable and disable buttons raise showDeleteDialog; the toggle
+                    // dialog further down handles either direction.
+                    if (alarm.disabled) {
+                        // A disabled alarm offers Enable only while canEnableAlarm allows it;
+                        // otherwise the right side of the row stays empty.
+                        if (canEnableAlarm.value) {
+                            Button(
+                                onClick = remember(showDeleteDialog) { { showDeleteDialog.value = true } }
+                            ) { Text("Enable Alarm") }
+                        }
+                    } else {
+                        // Disable is offered only while the ring time is still ahead. Once that
+                        // time has passed, no action is shown.
+                        if (alarm.ringMills > env.nowMills()) {
+                            TextButton(
+                                onClick = remember(showDeleteDialog) { { showDeleteDialog.value = true } }
+                            ) { Text("Disable Alarm") }
+                        }
+                    }
+                }
+
+                HorizontalDivider()
+                // The list items come from AlarmListContent, rebuilt on each recomposition from
+                // the current alarm and the expanded and selection flags.
+                LazyColumn(
+                    modifier = Modifier
+                        .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 8.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                    content = AlarmListContent(alarm, alarmIds, expandedState, selectionState, context),
+                )
+                if (showDeleteDialog.value) {
+                    // This runs during composition whenever the dialog is showing. It wipes any
+                    // earlier message, so the card above stays hidden while the dialog is open.
+                    errorText.value = ""
+                    val clickListener = AlarmSaveErrorHandler(
+                        alarm, showDeleteDialog, errorText, selectedAlarm, context, alarmIndex, editingState)
+                    toggleAlarmDialog(
+                        alarm,
+                        clickListener,
+                        onDismiss = remember(showDeleteDialog) { { showDeleteDialog.value = false } }
+                        )
+                }
+                if (showSameLocalDialog.value) {
+                    // The dialog opens on the alarm's current sameLocal choice.
+                    val selectedSameLocal = alarm.sameLocal
+                    val clickListener = SignInAndToggleHandler(
+                        alarm, showSameLocalDialog, context, errorText)
+                    SelectSameLocalDlg(
+                        selectedSameLocal,
+                        clickListener,
+                        onDismiss = remember(showSameLocalDialog) { { showSameLocalDialog.value = false } }
+                    )
+                }
+                if (showMoveDialog.value) {
+                    // This clears any earlier message while the dialog is up, as the toggle dialog
+                    // does.
+                    errorText.value = ""
+                    // This handler is remembered and keyed on its three inputs, so recomposition
+                    // reuses it until one of them changes.
+                    deleteAlarmDialog(
+                        alarm = alarm,
+                        clickListener = remember(
+                            showMoveDialog,
+                            errorText,
+                            navigator
+                        ) { GoogleSignInResultHandler(navigator, showMoveDialog, errorText) },
+                        onDismiss = remember(showMoveDialog) { { showMoveDialog.value = false } }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+/**
+ * Composable for the top bar actions in the Alarm View screen
+ */
+class AlarmViewTopBarActions {
+    @Composable
+    operator fun RowScope.invoke(
+        navigator: DestinationsNavigator,
+        alarmId: Int,
+        menuExpanded: MutableState<Boolean>,
+        selectedState: MutableState<Boolean>,
+        editState: MutableState<Boolean>,
+        deleteState: MutableState<Boolean>
+    ) {
+        // Keyed on navigator and alarmId, so the same click handler is reused across
+        // recompositions until either one changes.
+        IconButton(
+            onClick = remember(navigator, alarmId) { NavigateToNewAlarmAction(navigator, alarmId) },
+            content = AlarmViewButtons.toolbarLambda()
+        )
+        // The Box anchors the DropdownMenu to the overflow button, so the menu opens next to that
+        // button.
+        Box(
+            modifier = Modifier
+        ) {
+            // Tapping the button while the menu is open closes it again.
+            IconButton(
+                onClick = { menuExpanded.value = !menuExpanded.value },
+                content = AlarmViewButtons.buttonLambda()
+            )
+            // menuExpanded is also handed to the menu content so a choice can close the menu.
+            DropdownMenu(
+                expanded = menuExpanded.value,
+                onDismissRequest = { menuExpanded.value = false },
+                content = AlarmDropdownMenuContent(
+                    selectedState,
+                    menuExpanded,
+                    editState,
+                    deleteState,
+                )
+            )
+        }
+    }
+}

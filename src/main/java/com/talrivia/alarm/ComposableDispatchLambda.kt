@@ -1,0 +1,21 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+import com.talrivia.a2g.models.OutlookScreenModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+class ComposableDispatchLambda(private val kind: Int, private val target: Any, private val argument: Any) {
+  @Composable
+  operator fun invoke() {
+    // The casts assume kind matches the arguments: CALLBACK needs a navigator and a String, and
+    // any other kind needs an OutlookScreenModel and a callback.
+    when (kind) {
+      CALLBACK -> ContactEditScreen(target as DestinationsNavigator, argument as String)
+      else -> OutlookSignOutDialog(target as OutlookScreenModel, argument as (() -> Unit))
+    }
+  }
+
+  companion object {
+    const val CALLBACK = 0
+  }
+}

@@ -1,0 +1,20 @@
+package com.talrivia.alarm
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * A stateless singleton usable wherever a composable icon slot is expected.
+ */
+object ContactsIconLambda : @Composable () -> Unit {
+        @Composable
+        override fun invoke() {
+            // The content description is the text accessibility services read aloud for this icon.
+            Icon(
+                imageVector = Icons.Outlined.People,
+                contentDescription = "Contacts",
+            )
+        }
+    }

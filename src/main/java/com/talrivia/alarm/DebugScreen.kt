@@ -1,0 +1,51 @@
+package com.talrivia.alarm
+
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import com.talrivia.a2g.callbacks.MenuCallbackFactory
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+@Composable
+@Destination
+fun DebugScreen(navigator: DestinationsNavigator) {
+
+    val context = LocalContext.current
+    // Plain remember, so this flag resets to false after a configuration change, unlike the two
+    // saveable states below.
+    val isRecordAudioPermissionEnabled: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val accessibilitySettingText: MutableState<String> = rememberSaveable(init = NoStateFactory.instance)
+    val accessibilitySettingInfo: MutableState<Boolean> = rememberSaveable(init = EmptyStateFactory.INSTANCE)
+
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
+        SignInAndToggleHandler(context, isRecordAudioPermissionEnabled, accessibilitySettingText, accessibilitySettingInfo))
+
+
+    // The back callback is built once per navigator with the current composer
+    val composer = currentComposer
+    val handleBack = remember(navigator) {
+        MenuCallbackFactory.create(navigator, 12, composer)
+    }
+    // Always enabled, so system back goes through handleBack instead of the default pop.
+    BackHandler(enabled = true, onBack = handleBack)
+
+    // Keyed on Unit, so the permission load runs once when the screen enters composition, not on
+    // recomposition; it runs again only after the screen leaves and re-enters.
+    LaunchedEffect(key1 = Unit) {
+        RecordPermissionLoader(context, accessibilitySettingText, isRecordAudioPermissionEnabled)
+    }
+    Scaffold(
+        topBar = ScreenContentLambda2(navigator, 0, 13),
+        content = DebugScreenContent(context, launcher, accessibilitySettingInfo, accessibilitySettingText, isRecordAudioPermissionEnabled)
+    )
+}

@@ -1,0 +1,12 @@
+package com.talrivia.alarm
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ArrowBackIosNew
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsBackIconLambda() {
+    // The content description gives screen readers a spoken label for this icon.
+    Icon(imageVector = Icons.Outlined.ArrowBackIosNew, contentDescription = "Last Day")
+}

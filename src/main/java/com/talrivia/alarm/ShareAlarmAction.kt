@@ -1,0 +1,45 @@
+package com.talrivia.alarm
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.talrivia.a2g.models.Share
+import com.talrivia.a2g.models.env
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+
+class ShareAlarmAction(
+    private val shareType: Int,
+    private val kind: Int,
+    private val context: Context,
+    private val hourState: MutableIntState,
+    private val minuteState: MutableIntState,
+    private val titleState: MutableState<String>,
+    private val selectionState: MutableState<Int>,
+    private val notesState: MutableState<String>,
+    private val navigator: DestinationsNavigator,
+) : () -> Unit {
+    override fun invoke() {
+        // State values are read when invoked, and each call gets a new random id.
+        val share = Share(
+            UUID.randomUUID().toString(),
+            shareType,
+            titleState.value,
+            selectionState.value,
+            hourState.intValue,
+            minuteState.intValue,
+            notesState.value,
+            env.nowMills() / 1000,
+            0L,
+            0L,
+            false,
+        )
+        when (kind) {
+            // runBlocking holds the calling thread until the block ends; kind 0 runs ShareSaver,
+            // any other value EventShareSender.
+            0 -> runBlocking(block = ShareSaver(context, share, navigator))
+            else -> runBlocking(block = EventShareSender(context, share, navigator))
+        }
+    }
+}

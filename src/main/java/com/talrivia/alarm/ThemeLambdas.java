@@ -1,0 +1,17 @@
+package com.talrivia.alarm;
+
+/**
+ * Three shared composable lambdas; the keys are group identities and should stay unchanged when
+ * the content is edited.
+ */
+public abstract class ThemeLambdas {
+    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda3;
+
+    static {
+        themeLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1318479128, false, TermsComposables.instance);
+        themeLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1309681391, false, PrivacyComposables.instance);
+        themeLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-508692039, false, CommonComposables.lambda12);
+    }
+}
