@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class Log(
-    @PrimaryKey(autoGenerate = true) var id: Long,
+    @PrimaryKey(autoGenerate = true) var id: Long = 0,
     @ColumnInfo(index = true) val alarmId: Int,
     val ts: Long,
     val type: Int,
