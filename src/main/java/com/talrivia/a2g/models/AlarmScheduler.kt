@@ -9,7 +9,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-object AlarmScheduler {
+object al {
     // Schedules the alarm with setAlarmClock().
     // Returns an empty string on success, otherwise the reason the alarm was not scheduled.
     suspend fun schedule(ctx: Context, a: Alarm): String {

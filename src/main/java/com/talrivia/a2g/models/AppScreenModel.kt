@@ -25,9 +25,9 @@ class AppScreenModel: ViewModel() {
     /**
      * Starts on the first collector and emits an empty list until the query returns.
      */
-    val alarmsCalFlow: Flow<List<Alarm>> = db.getInstance()!!.alarmDao().getAllFlow().
+    val alarmsCalFlow: Flow<List<Alarm>> = db.instance!!.alarmDao().getAllFlow().
         stateIn(viewModelScope, SharingStarted.Lazily, listOf())
-    val alarmsListFlow: Flow<List<Alarm>> = db.getInstance()!!.alarmDao().getAllFlow().
+    val alarmsListFlow: Flow<List<Alarm>> = db.instance!!.alarmDao().getAllFlow().
     stateIn(viewModelScope, SharingStarted.Lazily, listOf())
 
     /**

@@ -96,7 +96,7 @@ object ScheduleScreenModel {
 
         return (
                 if (alarm.days.isEmpty())
-                    zdt.toEpochSecond() // zdt seleziona il giorno
+                    zdt // zdt seleziona il giorno
                 else {
                     if (alarm.daysType == 2) {
                         val daysStr: List<String> = alarm.days.split(",").filter { it.isNotEmpty() }

@@ -36,7 +36,7 @@ object Utils {
         if (srcId.length == 0) {
             return ""
         }
-        val parts = srcId.split(*charArrayOf())
+        val parts = srcId.split('\n')
         var output = ""
         if (parts.size == 3) {
             val start = ZonedDateTime.ofInstant(
@@ -52,7 +52,7 @@ object Utils {
         if (srcId.length == 0) {
             return ""
         }
-        val parts = srcId.split(*charArrayOf())
+        val parts = srcId.split('\n')
         var output = ""
         if (parts.size == 3) {
             val alarm = ZonedDateTime.ofInstant(

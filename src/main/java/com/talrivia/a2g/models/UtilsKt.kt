@@ -43,34 +43,34 @@ fun LocalDate.shortStr(): String {
 
 fun ZonedDateTime.timeFullStr(): String {
     var hour = hour
-    val min = minute.toString().padStart(2)
-    val sec = second.toString().padStart(2)
+    val min = minute.toString().padStart(2, '0')
+    val sec = second.toString().padStart(2, '0')
     if (env.is24Hour()) {
-        return "${hour.toString().padStart(2)}:$min:$sec"
+        return "${hour.toString().padStart(2, '0')}:$min:$sec"
     } else {
         val ampm = when (hour >= 12) {
-            true -> ""
-            false -> ""
+            true -> " PM"
+            false -> " AM"
         }
         hour = when (hour) {
             0 -> 12
             in 1..12 -> hour
             else -> hour - 12
         }
-        return "${hour.toString().padStart(2)}:$min:$sec$ampm"
+        return "${hour.toString().padStart(2, '0')}:$min:$sec$ampm"
     }
 }
 
 fun ZonedDateTime.timeStr(): String {
     var hour = hour
-    val min = minute.toString().padStart(2)
+    val min = minute.toString().padStart(2, '0')
 
     if (env.is24Hour()) {
-        return "${hour.toString().padStart(2)}:$min"
+        return "${hour.toString().padStart(2, '0')}:$min"
     } else {
         val ampm = when (hour >= 12) {
-            true -> ""
-            false -> ""
+            true -> " PM"
+            false -> " AM"
         }
         hour = when (hour) {
             0 -> 12
@@ -78,6 +78,6 @@ fun ZonedDateTime.timeStr(): String {
             else -> hour - 12
         }
 
-        return "${hour.toString().padStart(2)}:$min$ampm"
+        return "${hour.toString().padStart(2, '0')}:$min$ampm"
     }
 }

@@ -17,8 +17,9 @@ import java.util.Locale
 import org.json.JSONObject
 
 object env {
-    val url = "https://app.example"
-    val serverUrl = "https://app.example"
+    // The app's server; the setting a2g.serverUrl (a Java system property) points it elsewhere.
+    val url: String get() = System.getProperty("a2g.serverUrl") ?: "https://app.example"
+    val serverUrl: String get() = url
     val logs = mutableListOf<String>()
     private var is24Hour = false;
     var shortDateFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
@@ -26,6 +27,11 @@ object env {
 
     fun init(context: Context) {
         is24Hour = DateFormat.is24HourFormat(context)
+        initIntlDateAndTimeFormatters()
+    }
+
+    /** Makes the short date formatter of the current locale. */
+    fun initIntlDateAndTimeFormatters() {
         val df = DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)
         val txt = LocalDate.of(
             2024,
@@ -42,7 +48,7 @@ object env {
 
     fun log(s: String) {
         val zd = ZonedDateTime.now()
-        logs.add(dateStr(zd) + ", " + timeFullStr(zd) + "\n" + s)
+        logs.add(zd.dateStr() + ", " + zd.timeFullStr() + "\n" + s)
     }
 
     /**
@@ -61,37 +67,37 @@ object env {
 
     fun tsToStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return dateStr(zd) + ", " + timeFullStr(zd)
+        return zd.dateStr() + ", " + zd.timeFullStr()
     }
 
     fun tsToTimeStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return timeFullStr(zd)
+        return zd.timeFullStr()
     }
 
     fun tsToShortDateStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return shortDateStr(zd)
+        return zd.shortDateStr()
     }
 
     fun tsToShortTimeFullStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return timeStr(zd) + ", " + dateStr(zd)
+        return zd.timeStr() + ", " + zd.dateStr()
     }
 
     fun tsToShortFullStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return timeStr(zd) + ", " + shortDateStr(zd)
+        return zd.timeStr() + ", " + zd.shortDateStr()
     }
 
     fun tsToShortDateFullStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return shortDateStr(zd) + ", " + timeFullStr(zd)
+        return zd.shortDateStr() + ", " + zd.timeFullStr()
     }
 
     fun tsToDateStr(ts: Long): String {
         val zd = Instant.ofEpochSecond(ts).atZone(ZoneId.systemDefault())
-        return dateStr(zd)
+        return zd.dateStr()
     }
 
     /**
@@ -154,8 +160,8 @@ object env {
         val days = vs[1].toInt()
         val repeatCount = vs[2].toInt()
         val repeatType = vs[3]
-        if (repeatCount == 0) return fullStr(date, true, true)
-        return fullStr(date) + "\n" + alarmRepeatStr(
+        if (repeatCount == 0) return date.fullStr(true, true)
+        return date.fullStr() + "\n" + alarmRepeatStr(
             repeatCount,
             repeatType,
             days
