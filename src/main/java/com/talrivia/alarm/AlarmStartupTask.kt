@@ -14,6 +14,7 @@ import com.talrivia.a2g.models.DailyTaskWorker
 import com.talrivia.a2g.models.LOG_ERROR
 import com.talrivia.a2g.models.db
 import com.talrivia.a2g.models.env
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit
  * loading and scheduling. messageSource is reset to "notification" first, so a later run does not
  * reroute.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal suspend fun runStartup(navigator: DestinationsNavigator, context: Context, model: AppScreenModel, permissionState: PermissionState, messageState: MutableState<String>) {
     if(env.messageSource == "ms"){
         env.messageSource = "notification"
@@ -40,7 +42,7 @@ internal suspend fun runStartup(navigator: DestinationsNavigator, context: Conte
     try {
         // A missing token becomes an empty string. A load failure is shown and logged, but work
         // scheduling below still runs.
-        model.accessToken= db.get(context, "accessToken") ?: ""
+        model.setAccessToken(db.get(context, "accessToken") ?: "")
     } catch (e: Exception) {
         messageState.value = "When loading settings: $e"
         db.log(context, 0, 0L, LOG_ERROR, messageState.value)

@@ -23,7 +23,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
- * Terms screen; tapping Continue hands acceptance to vm.terms along with the local context.
+ * Terms screen; tapping Continue hands acceptance to vm.agreeTerms along with the local context.
  */
 @Destination
 @Composable
@@ -45,11 +45,11 @@ fun TermsScreen(navigator: DestinationsNavigator, vm: AppScreenModel) {
         Spacer(modifier = Modifier.height(24.dp))
         Row {
             // Links open in whatever app handles the URI, so the user leaves this screen.
-            TextButton(onClick = { uriHandler.openUri(Permissions.toUs) }) {
+            TextButton(onClick = OpenLinkAction(uriHandler, 0)) {
                 Text(text = "Terms of service")
             }
             Spacer(modifier = Modifier.width(16.dp))
-            TextButton(onClick = { uriHandler.openUri(Permissions.privacyPolicy) }) {
+            TextButton(onClick = OpenLinkAction(uriHandler, 1)) {
                 Text(text = "Privacy Policy")
             }
         }
@@ -60,7 +60,7 @@ fun TermsScreen(navigator: DestinationsNavigator, vm: AppScreenModel) {
         Text(text = "By tapping the Continue button, you agree to the terms of service and the privacy policy above.")
         Spacer(modifier = Modifier.height(24.dp))
         // Tapping Continue counts as agreement; the screen stores nothing itself.
-        Button(onClick = { vm.terms(context) }, modifier = Modifier.padding(16.dp)) {
+        Button(onClick = { vm.agreeTerms(context) }, modifier = Modifier.padding(16.dp)) {
             Text(text = "Continue")
         }
     }
