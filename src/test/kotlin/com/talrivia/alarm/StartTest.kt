@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import com.talrivia.a2g.models.db
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,9 @@ class StartTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val ctx: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() = startProviders(ctx)
 
     @Test
     fun termsOnFirstStartThenTheListAndTheDailyWork() {

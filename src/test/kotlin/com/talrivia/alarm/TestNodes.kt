@@ -1,5 +1,6 @@
 package com.talrivia.alarm
 
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,4 +22,12 @@ fun ComposeTestRule.screenTexts(): List<String> {
     }
     walk(onRoot(useUnmergedTree = true).fetchSemanticsNode())
     return out
+}
+
+/**
+ * Android creates the app's content providers when its process starts; Robolectric does it only on
+ * first use. This creates androidx.startup's provider, which initialises WorkManager.
+ */
+fun startProviders(ctx: Context) {
+    ctx.contentResolver.acquireContentProviderClient(ctx.packageName + ".androidx-startup")?.close()
 }
