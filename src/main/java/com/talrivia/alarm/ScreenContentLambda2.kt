@@ -1,5 +1,6 @@
 package com.talrivia.alarm
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
@@ -7,11 +8,10 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import common.NavigatorActions
 
 /**
  * One class serves 26 pieces of UI, picked by index. Index and navigator are fixed for the life of
- * an instance, and changedFlags is read only by branch 10.
+ * an instance; changedFlags is not read.
  */
 class ScreenContentLambda2(
     private val navigator: DestinationsNavigator,
@@ -23,6 +23,8 @@ class ScreenContentLambda2(
      * Keeps no state of its own. Output depends only on index, navigator and, for index 10,
      * changedFlags.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke() {
         // Each branch is its own composition group. If index differed between recompositions,
@@ -32,7 +34,7 @@ class ScreenContentLambda2(
             // and rebuilt only when a different navigator is passed.
             0 -> {
                 // AboutScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 1) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 1) }
                 IconButton(onClick = onClick, content = AboutScreenButtons.alarmScreenLambda2)
             }
             // The navigation icon lambda calls remember on its own, so its handler sits in a
@@ -42,7 +44,7 @@ class ScreenContentLambda2(
                 TopAppBar(
                     title = AboutScreenButtons.alarmScreenLambda1,
                     navigationIcon = {
-                        val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 1) }
+                        val onClick = remember(navigator) { NavigatorPopAction(navigator, 1) }
                         IconButton(onClick = onClick, content = AboutScreenButtons.alarmScreenLambda2)
                     },
                     colors =
@@ -60,46 +62,43 @@ class ScreenContentLambda2(
             }
             4 -> {
                 // AlarmEditScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 3) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 3) }
                 IconButton(onClick = onClick, content = AlarmEditButtons.ringtoneLambda1)
             }
             5 -> {
                 // AlarmShareScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 5) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 5) }
                 IconButton(onClick = onClick, content = AlarmShareButtons.editLambda2)
             }
             6 -> {
-                // Unlike the other icon branches, this one does not go through
-                // NavigatorActions.clickHandler. AlarmShareBackHandler builds the click action
-                // from navigator directly.
-                val onClick = remember(navigator) { AlarmShareBackHandler(navigator) }
+                // Unlike the other icon branches, index 6 also stops a playing sound.
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 6) }
                 IconButton(onClick = onClick, content = AlarmShareButtons.editLambda5)
             }
             7 -> {
                 // AlarmViewScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 7) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 7) }
                 IconButton(onClick = onClick, content = AlarmViewButtons.headerLambda)
             }
             8 -> {
                 // ContactEditScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 9) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 9) }
                 IconButton(onClick = onClick, content = ContactEditButtons.alarmItemLambda)
             }
             9 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 11) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 11) }
                 IconButton(onClick = onClick, content = ContactsScreenButtons.confirmLambda)
             }
-            // This is the only branch whose output can depend on changedFlags, which is forwarded
-            // unchanged to ContactsTopBarActions.
+            // The actions open the new-contact editor.
             10 -> {
                 // ContactsScreen top bar with actions
                 TopAppBar(
                     title = ContactsScreenButtons.previewLambda10,
                     navigationIcon = {
-                        val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 11) }
+                        val onClick = remember(navigator) { NavigatorPopAction(navigator, 11) }
                         IconButton(onClick = onClick, content = ContactsScreenButtons.confirmLambda)
                     },
-                    actions = ContactsTopBarActions(navigator, changedFlags),
+                    actions = { ContactsBackButtonLambda(navigator) },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
                             containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -112,16 +111,16 @@ class ScreenContentLambda2(
             }
             12 -> {
                 // DebugScreen navigation icon
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 13) }
-                IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2)
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 13) }
+                IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2 as @Composable () -> Unit)
             }
             13 -> {
                 // DebugScreen top bar
                 TopAppBar(
-                    title = HomeScreenLambdas.homeLambda1,
+                    title = HomeScreenLambdas.homeLambda1 as @Composable () -> Unit,
                     navigationIcon = {
-                        val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 13) }
-                        IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2)
+                        val onClick = remember(navigator) { NavigatorPopAction(navigator, 13) }
+                        IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2 as @Composable () -> Unit)
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
@@ -136,21 +135,21 @@ class ScreenContentLambda2(
                 DebugScreen(navigator)
             }
             15 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 15) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 15) }
                 IconButton(onClick = onClick, content = GoogleEventsButtons.mainLambda2)
             }
             16 -> {
                 GoogleEventsScreen(navigator)
             }
             17 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 17) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 17) }
                 IconButton(onClick = onClick, content = HelpScreenButtons.aboutLambda2)
             }
             18 -> {
                 TopAppBar(
                     title = HelpScreenButtons.aboutLambda1,
                     navigationIcon = {
-                        val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 17) }
+                        val onClick = remember(navigator) { NavigatorPopAction(navigator, 17) }
                         IconButton(onClick = onClick, content = HelpScreenButtons.aboutLambda2)
                     },
                     colors =
@@ -164,14 +163,14 @@ class ScreenContentLambda2(
                 HelpScreen(navigator)
             }
             20 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 19) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 19) }
                 IconButton(onClick = onClick, content = OutlookEventsButtons.listLambda2)
             }
             21 -> {
                 OutlookEventsScreen(navigator)
             }
             22 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 21) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 21) }
                 IconButton(onClick = onClick, content = SettingsScreenButtons.logItemLambda)
             }
             // The bar's icon passes the same argument, 21, as branch 22. Branches 0 and 1, 9 and
@@ -182,7 +181,7 @@ class ScreenContentLambda2(
                 TopAppBar(
                     title = SettingsScreenButtons.previewLambda9,
                     navigationIcon = {
-                        val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 21) }
+                        val onClick = remember(navigator) { NavigatorPopAction(navigator, 21) }
                         IconButton(onClick = onClick, content = SettingsScreenButtons.logItemLambda)
                     },
                     colors =
@@ -196,7 +195,7 @@ class ScreenContentLambda2(
                 SettingsScreen(navigator)
             }
             25 -> {
-                val onClick = remember(navigator) { NavigatorActions.clickHandler(navigator, 23) }
+                val onClick = remember(navigator) { NavigatorPopAction(navigator, 23) }
                 IconButton(onClick = onClick, content = SystemInfoButtons.previewLambda2)
             }
             else -> {
