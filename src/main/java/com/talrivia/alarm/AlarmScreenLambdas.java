@@ -16,7 +16,7 @@ public abstract class AlarmScreenLambdas {
         // The int is the Compose group key for this lambda; changing it makes existing
         // compositions treat the content as a new group.
         alarmScreenLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TimePickerComposables.lambda2);
-        alarmScreenLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.instance);
+        alarmScreenLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.Companion.getInstance());
         alarmScreenLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1375512444, false, ScreenComposables.lambda2);
         alarmScreenLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(385321381, false, ScreenComposables.lambda3);
         alarmScreenLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(628858244, false, ScreenComposables.lambda4);

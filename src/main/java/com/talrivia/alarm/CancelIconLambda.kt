@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object CancelIconLambda {
+object CancelIconLambda : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // The description is what accessibility services announce for this icon.
         Icon(
             imageVector = Icons.Outlined.Close,

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-class DeleteIconComposable {
+class DeleteIconComposable : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // The content description is what accessibility services announce.
         Icon(Icons.Outlined.Delete, "Delete Icon")
     }

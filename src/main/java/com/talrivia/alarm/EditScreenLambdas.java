@@ -17,10 +17,10 @@ public abstract class EditScreenLambdas {
         // Each wrapper pairs a fixed group key with a block read from another class at init time;
         // keep the key stable so remembered state inside survives.
         editLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(147483286, false, TimePickerComposables.lambda27);
-        editLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1343658327, false, CancelComposables.instance);
-        editLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2116439000, false, DoneComposables.instance);
+        editLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1343658327, false, CancelIconLambda.INSTANCE);
+        editLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2116439000, false, DoneIconLambda.Companion.getInstance());
         editLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1166259568, false, TimePickerComposables.lambda28);
-        editLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1399412879, false, ContactComposables.instance);
+        editLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1399412879, false, ContactIconSingleton.Companion.getInstance());
         editLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1975693991, false, TimePickerComposables.lambda29);
         editLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1935599203, false, ScreenComposables.lambda17);
     }

@@ -10,6 +10,6 @@ public abstract class HomeScreenLambdas {
 
     static {
         homeLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1576201643, false, SharedComposables.lambda11);
-        homeLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-712384874, false, ListComposables.instance);
+        homeLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-712384874, false, BackIconSingleton.INSTANCE.getInstance());
     }
 }

@@ -37,12 +37,12 @@ public abstract class MainScreenLambdas {
         mainLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1240898015, false, SharedComposables.lambda12);
         // The int is the Compose group key for this content; changing it drops remembered state
         // held inside the group.
-        mainLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-907596638, false, BackComposables4.instance);
-        mainLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-347805447, false, MoreVertComposables3.instance);
+        mainLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-907596638, false, BackIconLambda4.instance);
+        mainLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-347805447, false, MoreVertIconLambda3.Companion.getInstance());
         mainLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1042914143, false, SharedComposables.lambda17);
-        mainLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1194969122, false, MessageComposables2.instance);
+        mainLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1194969122, false, AlarmViewLogsIconLambda.Companion.getInstance());
         mainLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1769487402, false, SharedComposables.lambda18);
-        mainLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1673540647, false, SignOutComposables.instance);
+        mainLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1673540647, false, SignOutIconComposable.INSTANCE.getInstance());
         // Fields 8 to 13 and 17 wrap ScreenComposables and CommonComposables blocks; 8 to 11 also
         // have getters below.
         mainLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-611115461, false, ScreenComposables.lambda31);
@@ -53,11 +53,11 @@ public abstract class MainScreenLambdas {
         mainLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(265734600, false, ScreenComposables.lambda27);
         mainLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1721371443, false, ScreenComposables.lambda28);
         mainLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(172962443, false, ScreenComposables.lambda29);
-        mainLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(171979143, false, LogoutComposables.instance);
+        mainLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(171979143, false, SignOutIconLambda.INSTANCE);
         mainLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1119146086, false, SharedComposables.lambda13);
         mainLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2066313029, false, SharedComposables.lambda14);
         mainLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1616733930, false, ScreenComposables.lambda30);
-        mainLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(762887248, false, SignOutComposables2.instance);
+        mainLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(762887248, false, SignOutIconLambda2.INSTANCE.getInstance());
         mainLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1846180113, false, SharedComposables.lambda15);
         mainLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160280178, false, SharedComposables.lambda16);
     }

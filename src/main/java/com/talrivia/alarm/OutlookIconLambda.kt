@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object OutlookIconLambda {
+object OutlookIconLambda : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Screen readers announce the contentDescription text, not the glyph, so changing the
         // image keeps this label.
         Icon(

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object SignOutIconLambda {
+object SignOutIconLambda : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // The icon is auto-mirrored, so it flips in right-to-left layouts.
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.Logout,

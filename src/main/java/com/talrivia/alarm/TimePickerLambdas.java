@@ -37,8 +37,8 @@ public abstract class TimePickerLambdas {
         timePickerLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1249741013, false, TimePickerComposables.lambda3);
         // The int is the Compose group key; altering it makes running compositions treat the
         // content as a new group and drop its remembered state.
-        timePickerLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1639428970, false, BackComposables3.instance);
-        timePickerLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-370269054, false, DeleteComposables5.instance);
+        timePickerLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1639428970, false, BackIconLambda3.INSTANCE);
+        timePickerLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-370269054, false, DeleteIconLambda.Companion.getInstance());
         timePickerLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(359503639, false, TimePickerComposables.lambda10);
         timePickerLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1399856232, false, TimePickerComposables.lambda11);
         timePickerLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1137915250, false, TimePickerComposables.lambda12);
@@ -58,7 +58,7 @@ public abstract class TimePickerLambdas {
         timePickerLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(689650738, false, ScreenComposables.lambda8);
         timePickerLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1839870713, false, ScreenComposables.lambda9);
         timePickerLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(891818747, false, ScreenComposables.lambda10);
-        timePickerLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1848852351, false, EditComposables.instance);
+        timePickerLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1848852351, false, DeleteIconComposable.Companion.getInstance());
         timePickerLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1374826368, false, TimePickerComposables.lambda8);
         // false turns off reader tracking; none is needed because these wrappers never receive a
         // new block.
