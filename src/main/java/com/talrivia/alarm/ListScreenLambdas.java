@@ -63,20 +63,26 @@ public abstract class ListScreenLambdas {
 
     /**
      * Same instance as the public listLambda10 field; either form of access is fine.
+     * The getters are generic so that Kotlin callers receive the button-content type the slot
+     * expects (a RowScope block) without a cast.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda getListLambda10() {
-        return listLambda10;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getListLambda10() {
+        return (T) listLambda10;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getListLambda11() {
-        return listLambda11;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getListLambda11() {
+        return (T) listLambda11;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getListLambda8() {
-        return listLambda8;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getListLambda8() {
+        return (T) listLambda8;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getListLambda9() {
-        return listLambda9;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getListLambda9() {
+        return (T) listLambda9;
     }
 }

@@ -65,20 +65,26 @@ public abstract class MainScreenLambdas {
     /**
      * Returns the same instance as the public field; the getter and the field can be used
      * interchangeably.
+     * The getters are generic so that Kotlin callers receive the button-content type the slot
+     * expects (a RowScope block) without a cast.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda getMainLambda10() {
-        return mainLambda10;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getMainLambda10() {
+        return (T) mainLambda10;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getMainLambda11() {
-        return mainLambda11;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getMainLambda11() {
+        return (T) mainLambda11;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getMainLambda8() {
-        return mainLambda8;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getMainLambda8() {
+        return (T) mainLambda8;
     }
 
-    public static final androidx.compose.runtime.internal.ComposableLambda getMainLambda9() {
-        return mainLambda9;
+    @SuppressWarnings("unchecked")
+    public static final <T> T getMainLambda9() {
+        return (T) mainLambda9;
     }
 }
