@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.talrivia.a2g.TopBarContent
 import com.talrivia.a2g.models.GoogleScreenModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -36,20 +38,20 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 fun GoogleEventsScreen(navigator: DestinationsNavigator) {
     // Each flow is collected as state, so any model change recomposes the screen.
     val googleScreenModel: GoogleScreenModel = viewModel()
-    val userId by googleScreenModel.userId.collectAsState()
-    val userGuid by googleScreenModel.userGuid.collectAsState()
-    val alarms by googleScreenModel.alarms.collectAsState()
-    val events by googleScreenModel.events.collectAsState()
-    val error by googleScreenModel.error.collectAsState()
-    val email by googleScreenModel.email.collectAsState()
-    val watchId by googleScreenModel.watchId.collectAsState()
-    val watchExp by googleScreenModel.watchExp.collectAsState()
-    val isLoading by googleScreenModel.isLoading.collectAsState()
-    val eventFetched by googleScreenModel.eventFetched.collectAsState()
+    val userId = googleScreenModel.userId.collectAsState()
+    val userGuid = googleScreenModel.userGuid.collectAsState()
+    val alarms = googleScreenModel.alarms.collectAsState()
+    val events = googleScreenModel.events.collectAsState()
+    val error = googleScreenModel.error.collectAsState()
+    val email = googleScreenModel.email.collectAsState()
+    val watchId = googleScreenModel.watchId.collectAsState()
+    val watchExp = googleScreenModel.watchExp.collectAsState()
+    val isLoading = googleScreenModel.isLoading.collectAsState()
+    val eventFetched = googleScreenModel.eventFetched.collectAsState()
 
-    val googleAccount by googleScreenModel.googleAccount.collectAsState()
+    val googleAccount = googleScreenModel.googleAccount.collectAsState()
     // Sign-in callbacks write their failure text here. remember keeps it across recompositions.
-    var errorMessage by remember { mutableStateOf("") }
+    val errorMessage = remember { mutableStateOf("") }
     val context = LocalContext.current
 
     val showDialog = remember { mutableStateOf(false) }
@@ -58,36 +60,31 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
         mutableStateOf(false)
     }
 
-    // Plain locals, reset to 0 on every recomposition and passed to the content unchanged.
-    var newEventCount = 0
-    var changedEventCount = 0
-    var canceledEventCount = 0
-
     // Register ActivityResult for Google Sign-In
     val launchSignIn = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        googleScreenModel.signIn(result) { message -> errorMessage = message }
+        SignInResultCallback(googleScreenModel, errorMessage as MutableState<Any?>, 3).invoke(result)
     }
 
 
-    // All four launchers use the same contract. The three from here on pass context to signIn, and
-    // launchSignIn does not.
-    val refreshTokenLauncher: ActivityResultLauncher<Intent> =
+    // All four launchers use the same contract. The three from here on renew, watch and cancel the
+    // subscription after signing in; launchSignIn only fetches the events.
+    val refreshTokenLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            googleScreenModel.signIn(result, context) { message -> errorMessage = message }
+            GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 0).onSignInResult(result)
         }
 
     val launchSignInSave = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        googleScreenModel.signIn(result, context) { message -> errorMessage = message }
+        GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 1).onSignInResult(result)
     }
 
     val launchSignInRetry = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        googleScreenModel.signIn(result, context) { message -> errorMessage = message }
+        GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 2).onSignInResult(result)
     }
 
 
@@ -116,53 +113,10 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
 
 
     // The key true never changes, so this block runs once per entry into composition. It is
-    // cancelled when the screen leaves.
+    // cancelled when the screen leaves. It loads the account and watch, then signs in to Google
+    // when signed into the Alarm 2G account but not yet into Google.
     LaunchedEffect(true) {
-        // Retrieve the saved refresh token (if available)
-        val refreshToken = googleScreenModel.retrieveRefreshToken(context)
-
-        googleScreenModel.checkNetworkAvailability()
-
-        // The loading flag brackets the fetch call and is cleared once that call returns.
-        googleScreenModel.updateLoadingState(true)
-        googleScreenModel.fetchGoogleEvents(context = context) { errorState ->
-            if (errorState == null) {
-                googleScreenModel.updateError("Sync start successful.")
-            } else {
-                googleScreenModel.updateError("$errorState Initiate Sign In Required.")
-                // A failed fetch signs out, unlike a failed token refresh further down.
-                googleScreenModel.signOut()
-            }
-        }
-        googleScreenModel.updateLoadingState(false)
-
-
-        // Fall back to interactive sign-in when no refresh token is stored
-        if (googleScreenModel.retrieveRefreshToken(context) == "empty") {
-            // Trigger signIn with launcher
-            val signInIntent = googleSignInClient.signInIntent
-            // Sign-in starts when the token read after the fetch is "empty", or when the token
-            // read before the fetch is blank.
-            launchSignIn.launch(signInIntent)
-        } else if (refreshToken.isNotEmpty()) {
-            // Uses the token read before the fetch, not the second read.
-            googleScreenModel.fetchExpiringEvents(refreshToken, context)
-            googleScreenModel.updateLoadingState(true)
-            // Refresh errors only update the message shown to the user and never sign out.
-            googleScreenModel.checkAndScheduleTokenRefresh(context = context) { errorState ->
-                if (errorState == null) {
-                    googleScreenModel.updateError("Sync start successful token.")
-                } else {
-                    googleScreenModel.updateError("$errorState Initiate Sync Required.")
-                }
-            }
-            googleScreenModel.updateLoadingState(false)
-        } else {
-
-            // Trigger signIn with launcher
-            val signInIntent = googleSignInClient.signInIntent
-            launchSignIn.launch(signInIntent)
-        }
+        GoogleSignInLaunchEffect(googleScreenModel, context, launchSignIn, googleSignInClient, email, userId)
     }
 
 
@@ -170,19 +124,16 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
     // either one is seen by both.
     Scaffold(
         topBar = {
-            OutlookScreenTopBar(
+            TopBarContent(
                 navigator,
+                0,
                 showDialog,
                 signedIn,
-                exitSyncDialog
+                exitSyncDialog,
+                0
             )
         },
-        content = { _ ->
-            GoogleEventsScreenContent(
-                newEventCount,
-                changedEventCount,
-                canceledEventCount,
-                googleSignInClient,
+        content = GoogleEventsScreenContent(
                 googleScreenModel,
                 exitSyncDialog,
                 email,
@@ -191,19 +142,19 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
                 signedIn,
                 watchId,
                 watchExp,
-                launchSignInRetry,
-                launchSignInSave,
                 userGuid,
-                refreshTokenLauncher,
-                launchSignIn,
                 errorMessage,
                 error,
                 events,
                 navigator,
                 eventFetched,
-                alarms
+                alarms,
+                googleSignInClient,
+                launchSignInSave,
+                launchSignInRetry,
+                launchSignIn,
+                refreshTokenLauncher
             )
-        }
     )
 }
 
@@ -229,10 +180,7 @@ fun GoogleSignOutDialog(
             onDismissRequest = onClose,
             confirmButton = {
                 TextButton(onClick = {
-                    vm.signOut(
-                        googleSignInClient = googleSignInClient,
-                        currentScreen = "google"
-                    )
+                    SignOutCoroutine(googleSignInClient, vm) {}
 
                     onClose.invoke()
 

@@ -1,6 +1,8 @@
 package com.talrivia.alarm
 
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -68,10 +70,10 @@ fun GoogleEventsScreenContent(
     showDeletedAlarms: State<Boolean>,
     alarms: State<List<Alarm>>,
     signInClient: GoogleSignInClient,
-    subscribeLauncher: ManagedActivityResultLauncher<*, *>,
-    unsubscribeLauncher: ManagedActivityResultLauncher<*, *>,
-    signInLauncher: ManagedActivityResultLauncher<*, *>,
-    revokeLauncher: ManagedActivityResultLauncher<*, *>
+    subscribeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    unsubscribeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    signInLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    revokeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ): @Composable ((PaddingValues) -> Unit) {
     // These are plain locals, not Compose state, so changing them never triggers recomposition.
     // They are reset before the event loop and read by the totals row later in the same pass, so
@@ -90,9 +92,9 @@ fun GoogleEventsScreenContent(
             verticalArrangement = Arrangement.Top,
         ) {
             // When there is no header, a spacer keeps the same 12 dp gap at the top.
-            if (stateAsTitle(headerText).isNotEmpty()) {
+            if (headerText.value.isNotEmpty()) {
                 Row(Modifier.padding(top = 12.dp, bottom = 8.dp), horizontalArrangement = Arrangement.Start) {
-                    Text(stateAsTitle(headerText))
+                    Text(headerText.value)
                 }
                 HorizontalDivider()
             } else {
@@ -100,7 +102,7 @@ fun GoogleEventsScreenContent(
             }
 
             // Show sign-in info if no account is signed in
-            if (stateAsString(accountEmail).isEmpty()) {
+            if (accountEmail.value.isEmpty()) {
                 Row(
                     modifier = Modifier.padding(top = 8.dp, bottom = 4.dp),
                     horizontalArrangement = Arrangement.Start
@@ -111,7 +113,7 @@ fun GoogleEventsScreenContent(
 
             // While loading, the spinner replaces both the subscription section and the account
             // button. Messages and the event list below still render.
-            if (stateAsFlag(isLoading)) {
+            if (isLoading.value) {
                 // Show loading state
                 Row(
                     modifier = Modifier.padding(vertical = 16.dp),
@@ -124,7 +126,7 @@ fun GoogleEventsScreenContent(
                 // subscribe offer also needs a calendar name. With no account, neither branch
                 // shows anything.
                 if (isSubscribed.value) {
-                    if ((stateAsDetail(calendarId).isNotEmpty()) && (stateAsString(accountEmail).isNotEmpty())) {
+                    if ((calendarId.value.isNotEmpty()) && (accountEmail.value.isNotEmpty())) {
                         // Show subscription if active
                         Row(
                             modifier = Modifier.padding(vertical = 8.dp),
@@ -136,9 +138,7 @@ fun GoogleEventsScreenContent(
                                 "You are subscribed to changes from your primary Google calendar till: " +
                                         env.tsToShortFullStr(
                                             env.timeStampTzToTs(
-                                                stateAsStatus(
-                                                    subscriptionExpiry
-                                                )
+                                                subscriptionExpiry.value
                                             )
                                         ) + ". Auto renewal enabled. "
                             )
@@ -152,17 +152,15 @@ fun GoogleEventsScreenContent(
                             verticalAlignment = Alignment.Top
                         ) {
                             OutlinedButton(
-                                onClick = SignInClientLaunchAction(revokeLauncher, signInClient, 0),
+                                onClick = GoogleSignInAction(revokeLauncher, signInClient, 0),
                                 modifier = Modifier.weight(1f)
                             ) { SubscriptionFirstButtonLabel() }
                             OutlinedButton(
-                                onClick = SignInClientLaunchAction(unsubscribeLauncher, signInClient, 1),
+                                onClick = GoogleSignInAction(unsubscribeLauncher, signInClient, 1),
                                 modifier = Modifier.weight(1f)
                             ) { SubscriptionSecondButtonLabel() }
                         }
-                    } else if ((stateAsDetail(calendarId).isEmpty()) && (stateAsString(accountEmail).isNotEmpty()) && (stateAsText(
-                            calendarName
-                        ).isNotEmpty())
+                    } else if ((calendarId.value.isEmpty()) && (accountEmail.value.isNotEmpty()) && (calendarName.value.isNotEmpty())
                     ) {
                         // Offer a subscription if not subscribed
                         Row(
@@ -179,7 +177,7 @@ fun GoogleEventsScreenContent(
                             horizontalArrangement = Arrangement.Start
                         ) {
                             OutlinedButton(
-                                onClick = SignInClientLaunchAction(subscribeLauncher, signInClient, 2),
+                                onClick = GoogleSignInAction(subscribeLauncher, signInClient, 2),
                                 modifier = Modifier.fillMaxWidth()
                             ) { SubscribeButtonLabel() }
                         }
@@ -202,12 +200,12 @@ fun GoogleEventsScreenContent(
                 }
             }
 
-            if (stateAsEnabled(errorMessage).isNotEmpty()) {
-                Row(horizontalArrangement = Arrangement.Start) { Text(stateAsEnabled(errorMessage)) }
+            if (errorMessage.value.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.Start) { Text(errorMessage.value) }
             }
 
-            if (stateAsName(infoMessage).isNotEmpty()) {
-                Row(horizontalArrangement = Arrangement.Start) { Text(stateAsName(infoMessage)) }
+            if (infoMessage.value.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.Start) { Text(infoMessage.value) }
             }
 
             // Display calendar events & alarms
@@ -216,7 +214,7 @@ fun GoogleEventsScreenContent(
             deletedCount = 0
             // Each event is matched to an alarm by event id. If an alarm exists and its start is
             // unchanged, only the divider is drawn and no counter moves.
-            stateAsItems(events).forEach { event ->
+            events.value.forEach { event ->
                 val startTime = screenModel.getEventStart(event)
                 val endTime = screenModel.getEventEnd(event)
                 // The source id combines the event id with its start and end times, so a moved
@@ -238,7 +236,7 @@ fun GoogleEventsScreenContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Column() {
-                            Text(timeStr(startTime) + " " + shortDateStr(startTime))
+                            Text(startTime.timeStr() + " " + startTime.shortDateStr())
                             Text(event.summary)
                         }
                         Icon(Icons.Outlined.AlarmAdd, "Add Alarm for Event")
@@ -254,7 +252,7 @@ fun GoogleEventsScreenContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Column() {
-                            Text(timeStr(startTime) + " " + shortDateStr(startTime))
+                            Text(startTime.timeStr() + " " + startTime.shortDateStr())
                             Text(event.summary)
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Shows the start the alarm was created for, next to the event's
@@ -273,7 +271,7 @@ fun GoogleEventsScreenContent(
             // Deleted rows are alarms whose event can no longer be found. When this flag is off
             // they are not listed and deletedCount stays 0.
             if (showDeletedAlarms.value) {
-                stateAsList(alarms).forEach { alarm ->
+                alarms.value.forEach { alarm ->
                     if (screenModel.findEvent(alarm) == null) {
                         deletedCount++ // Deleted event
                         HorizontalDivider()
@@ -296,7 +294,7 @@ fun GoogleEventsScreenContent(
             }
 
             // Show totals
-            if (stateAsTotalsVisible(showDeletedAlarms)) {
+            if (showDeletedAlarms.value) {
                 HorizontalDivider()
                 Row(modifier = Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.Start) {
                     Text(
@@ -307,7 +305,7 @@ fun GoogleEventsScreenContent(
             }
 
             // Show sign-out dialog
-            if (mutableStateAsBoolean(showDialog)) {
+            if (showDialog.value) {
                 GoogleSignOutDialog(
                     signInClient, screenModel,
                     remember(showDialog) { { showDialog.value = false } }

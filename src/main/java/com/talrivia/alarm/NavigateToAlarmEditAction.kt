@@ -9,7 +9,7 @@ class NavigateToAlarmEditAction(
   private val navigator: DestinationsNavigator,
   private val time: ZonedDateTime,
   private val event: Event,
-  private val label: String?
+  private val label: String
 ) : () -> Unit {
   override fun invoke() {
     // LocalDate.toString gives the yyyy-MM-dd form.

@@ -45,7 +45,7 @@ class SignInResultCallback(private val target: Any, private val state: MutableSt
                                         // account is stored before its events are fetched.
                                         val account = task.getResult(ApiException::class.java)
                                         val googleModel = target as GoogleScreenModel
-                                        googleModel.googleAccount = account
+                                        googleModel.setGoogleAccount(account)
                                         googleModel.fetchEvents(account)
                                     }
                                     catch (e: ApiException) {

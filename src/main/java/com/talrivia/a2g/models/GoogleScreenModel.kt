@@ -88,6 +88,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
             selectedAccount = account.account
         }
         val service = Calendar.Builder(GoogleNetHttpTransport.newTrustedTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
             .setApplicationName("Alarm 2G").build()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -123,7 +124,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
                 if (token.isNotEmpty() && !Utils.isExpired(token)) {
                     val retrieveAccountResp = api.retrieveAccount("Bearer $token")
                     if (!retrieveAccountResp.isSuccessful) {
-                        _error.value = "Sign in error ${retrieveAccountResp.raw().code}"
+                        _error.value = "Sign in error ${retrieveAccountResp.raw().code()}"
                     } else {
                         _userId.value = env.getFromToken(token, "id")
                         _userGuid.value = retrieveAccountResp.body()?.guid ?: ""
@@ -170,6 +171,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
             selectedAccount = account.account
         }
         val service = Calendar.Builder(GoogleNetHttpTransport.newTrustedTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
             .setApplicationName("Alarm 2G").build()
         viewModelScope.launch(Dispatchers.IO) {
             _error.value = ""
@@ -181,7 +183,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
                     this.type = "web_hook"
                     // The token is sent back with each notification, so the receiving endpoint can
                     // tell which user the change belongs to.
-                    this.address = "${env.getServerUrl()}/api/googleEvents"
+                    this.address = "${env.serverUrl}/api/googleEvents"
                     this.token = "${_userId.value}/${_userGuid.value}"
                     // Thirty days in milliseconds is 2,592,000,000, which is larger than Int's
                     // maximum of 2,147,483,647. The 30L keeps the product in Long.
@@ -244,6 +246,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
             selectedAccount = account.account
         }
         val service = Calendar.Builder(GoogleNetHttpTransport.newTrustedTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
             .setApplicationName("Alarm 2G").build()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -285,6 +288,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
             selectedAccount = account.account
         }
         val service = Calendar.Builder(GoogleNetHttpTransport.newTrustedTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
             .setApplicationName("Alarm 2G").build()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -295,7 +299,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
                 val channel = Channel().apply {
                     this.id = id
                     this.type = "web_hook"
-                    this.address = "${env.getServerUrl()}/api/googleEvents"
+                    this.address = "${env.serverUrl}/api/googleEvents"
                     this.token = "${_userId.value}/${_userGuid.value}"
                     this.expiration = env.nowMills() + 30L * 24 * 60 * 60 * 1000
                 }
