@@ -153,12 +153,14 @@ fun GoogleEventsScreenContent(
                         ) {
                             OutlinedButton(
                                 onClick = GoogleSignInAction(revokeLauncher, signInClient, 0),
-                                modifier = Modifier.weight(1f)
-                            ) { SubscriptionFirstButtonLabel() }
+                                modifier = Modifier.weight(1f),
+                                content = MainScreenLambdas.getMainLambda8()
+                            )
                             OutlinedButton(
                                 onClick = GoogleSignInAction(unsubscribeLauncher, signInClient, 1),
-                                modifier = Modifier.weight(1f)
-                            ) { SubscriptionSecondButtonLabel() }
+                                modifier = Modifier.weight(1f),
+                                content = MainScreenLambdas.getMainLambda9()
+                            )
                         }
                     } else if ((calendarId.value.isEmpty()) && (accountEmail.value.isNotEmpty()) && (calendarName.value.isNotEmpty())
                     ) {
@@ -178,8 +180,9 @@ fun GoogleEventsScreenContent(
                         ) {
                             OutlinedButton(
                                 onClick = GoogleSignInAction(subscribeLauncher, signInClient, 2),
-                                modifier = Modifier.fillMaxWidth()
-                            ) { SubscribeButtonLabel() }
+                                modifier = Modifier.fillMaxWidth(),
+                                content = MainScreenLambdas.getMainLambda10()
+                            )
                         }
                     }
                 }
@@ -195,8 +198,9 @@ fun GoogleEventsScreenContent(
                     // what this screen shows.
                     OutlinedButton(
                         onClick = AccountScreenActionLambda(signInLauncher, 4, signInClient, isSubscribed),
-                        modifier = Modifier.weight(1f)
-                    ) { AccountButtonLabel() }
+                        modifier = Modifier.weight(1f),
+                        content = MainScreenLambdas.getMainLambda11()
+                    )
                 }
             }
 
