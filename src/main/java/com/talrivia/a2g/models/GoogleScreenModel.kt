@@ -225,7 +225,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
                 val response2 = api.updateAccount("Bearer $token",
                     AccountUpdateReq(
                         "googleCalendarWatchExp",
-                        channel.expiration.toString()
+                        _watchExp.value
                     )
                 )
                 if (!response2.isSuccessful)
