@@ -17,6 +17,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.GZIPInputStream
 
 class GoogleCalendarServer(port: Int = 0) {
     /** An event: a timed one has dateTime starts/ends (RFC 3339 with offset), an all-day one dates. */
@@ -146,8 +147,11 @@ class GoogleCalendarServer(port: Int = 0) {
         })
     }
 
-    private fun body(ex: HttpExchange): JsonObject =
-        JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8).ifEmpty { "{}" }).asJsonObject
+    /** The request's JSON; the Calendar client sends it gzip-encoded. */
+    private fun body(ex: HttpExchange): JsonObject {
+        val raw = if (ex.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(ex.requestBody) else ex.requestBody
+        return JsonParser.parseString(raw.readBytes().toString(Charsets.UTF_8).ifEmpty { "{}" }).asJsonObject
+    }
 
     private fun error(ex: HttpExchange, code: Int, message: String) =
         reply(ex, code, JsonObject().apply {
