@@ -34,9 +34,9 @@ object ScreenComposables {
     @JvmField val lambda16: @Composable RowScope.() -> Unit = { Text("Now") }
     // EditScreenLambdas.editLambda7: alarm share screen's share button
     @JvmField val lambda17: @Composable RowScope.() -> Unit = { Text("Share") }
-    // MainScreenLambdas.mainLambda10/11 (getters): Google subscribe and sign-out buttons
+    // MainScreenLambdas.mainLambda10/11 (getters): Google subscribe and sign-in (refresh) buttons
     @JvmField val lambda26: @Composable RowScope.() -> Unit = { Text("Subscribe") }
-    @JvmField val lambda27: @Composable RowScope.() -> Unit = { Text("Sign Out") }
+    @JvmField val lambda27: @Composable RowScope.() -> Unit = { Text("Refresh") }
     // mainLambda12/13/17: Google dialog buttons (sign-out confirm, dismiss, not-signed-in OK)
     @JvmField val lambda28: @Composable RowScope.() -> Unit = { Text("Sign Out") }
     @JvmField val lambda29: @Composable RowScope.() -> Unit = { Text("Cancel") }

@@ -1,0 +1,21 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * The Google events screen's pieces as the Kotlin callers name them (title, back icon, menu, sign-out
+ * confirm): the MainScreenLambdas holder's blocks, typed as the composable slots they fill.
+ */
+@Suppress("UNCHECKED_CAST")
+object GoogleEventsButtons {
+    val mainLambda1 = MainScreenLambdas.mainLambda1 as @Composable () -> Unit
+    val mainLambda2 = MainScreenLambdas.mainLambda2 as @Composable () -> Unit
+    val menuIcon = MainScreenLambdas.mainLambda3 as @Composable () -> Unit
+    val firstItemText = MainScreenLambdas.mainLambda4 as @Composable () -> Unit
+    val firstItemIcon = MainScreenLambdas.mainLambda5 as @Composable () -> Unit
+    val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
+    val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
+
+    fun signOutConfirmLambda() = MainScreenLambdas.mainLambda12 as @Composable RowScope.() -> Unit
+}
