@@ -1,6 +1,7 @@
 package com.talrivia.a2g
 
 import android.content.Context
+import com.talrivia.alarm.GoogleEventsButtons
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -30,8 +31,8 @@ fun TopBarContent(
             // number passed to ScreenContentLambda2 and the actions.
             TopAppBar(
                 title = GoogleEventsButtons.mainLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 15) },
-                actions = { EventMenuContent(state, selected, extra as MutableState<String>, 1) },
+                navigationIcon = ScreenContentLambda2(navigator, index, 15),
+                actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,
