@@ -66,7 +66,7 @@ object RenewScreenModel {
         val outlookRetrofit =
             Retrofit
                 .Builder()
-                .baseUrl("https://graph.microsoft.com/")
+                .baseUrl(System.getProperty("a2g.graphUrl", "https://graph.microsoft.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
