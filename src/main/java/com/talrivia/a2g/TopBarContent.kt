@@ -10,6 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.talrivia.alarm.EventMenuContent
+import com.talrivia.alarm.ListScreenLambdas
+import com.talrivia.alarm.ScreenContentLambda2
 
 // kind selects the screen: 0 Google events, 1 Outlook events, otherwise system info
 @OptIn(ExperimentalMaterial3Api::class)
@@ -17,12 +20,12 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 fun TopBarContent(
     navigator: DestinationsNavigator,
     index: Int,
-    state: MutableState<String>,
-    selected: MutableState<String>,
+    state: MutableState<Boolean>,
+    selected: MutableState<Boolean>,
     extra: Any,
     kind: Int,
 ) {
-    // extra must be a MutableState<String> for kind 0 and 1 and a Context otherwise; the casts run
+    // extra must be a MutableState<Boolean> for kind 0 and 1 and a Context otherwise; the casts run
     // when the actions slot composes and throw on any other type.
     when (kind) {
         0 -> {
@@ -40,9 +43,9 @@ fun TopBarContent(
         }
         1 -> {
             TopAppBar(
-                title = OutlookEventsButtons.listLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 20) },
-                actions = { EventMenuContent(state, selected, extra as MutableState<String>, 3) },
+                title = ListScreenLambdas.listLambda1,
+                navigationIcon = ScreenContentLambda2(navigator, index, 20),
+                actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,

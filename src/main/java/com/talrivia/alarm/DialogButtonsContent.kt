@@ -61,7 +61,7 @@ fun DialogButtonsContent(
     )
 
     else -> TextButton(
-      onClick = ButtonClickAction(
+      onClick = AccountScreenActionLambda(
         first as OutlookScreenModel,
         7,
         second as Context,

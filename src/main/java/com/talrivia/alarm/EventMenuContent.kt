@@ -45,14 +45,14 @@ class EventMenuContent(
             else -> {
                 DropdownMenuItem(
                     text = OutlookEventsButtons.firstItemText,
-                    onClick = remember(expanded, pendingAction) { MenuItemClickAction(expanded, pendingAction, 5) },
-                    leadingIcon = OutlookEventsButtons.firstItemIcon
+                    onClick = remember(expanded, pendingAction) { MenuToggleAction(expanded, pendingAction, 5) },
+                    leadingIcon = { OutlookIconLambda() }
                 )
                 HorizontalDivider()
                 DropdownMenuItem(
                     text = OutlookEventsButtons.secondItemText,
-                    onClick = remember(selectedEvent, pendingAction) { MenuItemClickAction(selectedEvent, pendingAction, 6) },
-                    leadingIcon = OutlookEventsButtons.secondItemIcon
+                    onClick = remember(selectedEvent, pendingAction) { MenuToggleAction(selectedEvent, pendingAction, 6) },
+                    leadingIcon = LogoutIconLambda
                 )
             }
         }
@@ -88,7 +88,7 @@ class EventMenuContent(
                 Box {
                     IconButton(
                         onClick = remember(expanded) { { expanded.value = true } },
-                        content = OutlookEventsButtons.menuIcon
+                        content = { MoreVertIconLambda() }
                     )
                     DropdownMenu(
                         expanded = expanded.value,

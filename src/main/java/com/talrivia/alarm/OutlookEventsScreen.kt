@@ -118,15 +118,15 @@ fun OutlookEventsScreen(
                             .padding(bottom=4.dp),  horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             // Both buttons have weight 1f, so they split the row width equally.
                             OutlinedButton(
-                                onClick = { model.renewSubscription(context) },
+                                onClick = OutlookTokenAction(model, context, 1),
                                 modifier = Modifier.weight(1f),
-                                content = OutlookEventsButtons.getListLambda8()
+                                content = ListScreenLambdas.getListLambda8()
                             )
 
                             OutlinedButton(
-                                onClick = {model.deleteSubscription(context)},
+                                onClick = OutlookTokenAction(model, context, 0),
                                 modifier = Modifier.weight(1f),
-                                content = OutlookEventsButtons.getListLambda9()
+                                content = ListScreenLambdas.getListLambda9()
                             )
                         }
 
@@ -134,9 +134,9 @@ fun OutlookEventsScreen(
                         && (renewalEmail.value.length > 0)) {
                         Row(modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp)) {
                             OutlinedButton(
-                                onClick = { model.createSubscription(context) },
+                                onClick = OutlookTokenAction(model, context, 2),
                                 modifier = Modifier.fillMaxWidth(),
-                                content = OutlookEventsButtons.getListLambda10()
+                                content = ListScreenLambdas.getListLambda10()
                             )
                         }
                     }
@@ -147,9 +147,9 @@ fun OutlookEventsScreen(
                 Row(modifier=Modifier.fillMaxWidth()
                     .padding(top=12.dp, bottom=16.dp),  horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = {model.signout(context)},
+                        onClick = {model.getTokenAndDo(context, 5)},
                         modifier = Modifier.weight(1f),
-                        content = OutlookEventsButtons.getListLambda11()
+                        content = ListScreenLambdas.getListLambda11()
                     )
                 }
             }
@@ -183,12 +183,12 @@ fun OutlookEventsScreen(
                 newCount.element++
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical=12.dp)
-                        .clickable(onClick = {NavigateToAlarmEditAction2(navigator,ringTime,event,s)}),
+                        .clickable(onClick = NavigateToAlarmEditAction2(navigator,ringTime,event,s)),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column {
-                        Text( "${timeStr(es)} ${shortDateStr(es)}" )
+                        Text( "${es.timeStr()} ${es.shortDateStr()}" )
                         // A null subject falls back to fixed text.
                         Text(event.subject ?: "No subject")
                     }
@@ -200,20 +200,20 @@ fun OutlookEventsScreen(
                 changedCount.element++
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical=12.dp)
-                        .clickable(onClick = {
-                            AlarmEditNavigation(navigator, alarm, ringTime, event, s)}),
+                        .clickable(onClick =
+                            AlarmEditNavigation(navigator, alarm, ringTime, event, s)),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column {
-                        Text( "${timeStr(es)} ${shortDateStr(es)}" )
+                        Text( "${es.timeStr()} ${es.shortDateStr()}" )
                         Text(event.subject)
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text("Was ${alarm.eventStart()}")
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Icon(imageVector = Icons.Outlined.Alarm, contentDescription = "Ring time",
-                                modifier = Modifier.size(TextSizeResolver.spToDp(16.sp)))
+                                modifier = Modifier.size(spToDp(16.sp)))
                             Text(alarm.ringTimeStr())
                         }
                     }
@@ -230,7 +230,7 @@ fun OutlookEventsScreen(
                     HorizontalDivider()
                     Row(
                         modifier = Modifier.fillMaxWidth().padding(vertical=12.dp)
-                            .clickable(onClick = { AlarmViewNavigationAction(navigator,alarm)}),
+                            .clickable(onClick = AlarmViewNavigationAction(navigator,alarm)),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {

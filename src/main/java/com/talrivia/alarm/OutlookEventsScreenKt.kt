@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.talrivia.a2g.TopBarContent
 import com.talrivia.a2g.models.OutlookScreenModel
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlin.jvm.internal.Ref
@@ -46,10 +47,11 @@ fun OutlookEventsScreen(navigator: DestinationsNavigator) {
     BackHandler(true, handleNav)
     // The key is the constant true, so the init coroutine starts once on entering composition and
     // is cancelled on leaving. Recompositions never restart it.
-    LaunchedEffect(true, OutlookInitCoroutine(vm, context))
+    LaunchedEffect(true) { OutlookInitCoroutine(vm, context)() }
     Scaffold(
-        topBar = OutlookScreenTopBar(navigator, showDialog, isLoadingMutable, isAddResult, 1),
-        content = OutlookEventsContent(
+        topBar = { TopBarContent(navigator, 0, showDialog, isLoadingMutable, isAddResult, 1) },
+        content = { OutlookEventsScreen(
+            it,
             numAdds,
             numUpdates,
             numDeletes,
@@ -68,7 +70,7 @@ fun OutlookEventsScreen(navigator: DestinationsNavigator) {
             navigator,
             eventFetched,
             alarms
-        )
+        ) }
     )
 }
 
@@ -82,12 +84,12 @@ fun OutlookSignOutDialog(vm: OutlookScreenModel, onClose: () -> Unit) {
     val context = LocalContext.current
     if (email.value.isNotEmpty())
         AlertDialog(
-            icon = OutlookEventsButtons.signOutIcon,
+            icon = LogoutIconLambda,
             title = OutlookEventsButtons.signOutTitle,
             text = OutlookEventsButtons.signOutText,
             onDismissRequest = onClose,
-            confirmButton = DialogButtonsContent(vm, 4, context, onClose),
-            dismissButton = ComposeLambdaDispatcher(onClose, 0, 5)
+            confirmButton = { DialogButtonsContent(vm, 4, context, onClose) },
+            dismissButton = { ComposeLambdaDispatcher(onClose, 0, 5)() }
         )
     else
         AlertDialog(
@@ -95,6 +97,6 @@ fun OutlookSignOutDialog(vm: OutlookScreenModel, onClose: () -> Unit) {
             title = OutlookEventsButtons.notSignedInTitle,
             text = OutlookEventsButtons.notSignedInText,
             onDismissRequest = onClose,
-            confirmButton = ComposeLambdaDispatcher(onClose, 0, 6),
+            confirmButton = { ComposeLambdaDispatcher(onClose, 0, 6)() },
         )
 }

@@ -22,7 +22,7 @@ object OutlookEventsScreenDestination : DirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         OutlookEventsScreen(
-            destinationsNavigator = destinationsNavigator
+            navigator = destinationsNavigator
         )
     }
 }
