@@ -34,7 +34,7 @@ fun TopBarContent(
             TopAppBar(
                 title = GoogleEventsButtons.mainLambda1,
                 navigationIcon = { ScreenContentLambda2(navigator, index, 15) },
-                actions = { EventMenuContent(state, selected, extra as MutableState<String>, 1) },
+                actions = { EventMenuContent(state, selected, extra as MutableState<Boolean>, 1) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,

@@ -305,6 +305,7 @@ object RenewScreenModel {
                 GsonFactory.getDefaultInstance(),
                 credential
             )
+                .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
                 .setApplicationName("Alarm 2G")
                 .build()
 
