@@ -142,12 +142,12 @@ fun OutlookEventsScreen(
                     }
                 }
 
-                // The sign-out button shows whenever loading has finished, whatever the
-                // subscription state.
+                // The sign-in button (it signs in if needed and fetches the events) shows whenever
+                // loading has finished, whatever the subscription state.
                 Row(modifier=Modifier.fillMaxWidth()
                     .padding(top=12.dp, bottom=16.dp),  horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = {model.getTokenAndDo(context, 5)},
+                        onClick = AccountScreenActionLambda(model, 6, context, subscribed),
                         modifier = Modifier.weight(1f),
                         content = ListScreenLambdas.getListLambda11()
                     )
