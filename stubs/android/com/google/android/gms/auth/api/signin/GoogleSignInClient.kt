@@ -15,7 +15,7 @@ class GoogleSignInClient internal constructor(private val context: Context, val 
     val signInIntent: Intent
         get() = Intent(context, SignInHubActivity::class.java)
 
-    fun silentSignIn(): Task<GoogleSignInAccount> {
+    fun silentSignIn(): Task<GoogleSignInAccount?> {
         val email = context.getSharedPreferences(GoogleSignIn.PREFS, Context.MODE_PRIVATE).getString("email", "")
         return if (email.isNullOrEmpty())
             Tasks.forException(ApiException(Status(CommonStatusCodes.SIGN_IN_REQUIRED)))
