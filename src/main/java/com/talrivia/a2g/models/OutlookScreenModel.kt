@@ -499,7 +499,7 @@ class OutlookScreenModel(application: Application) : AndroidViewModel(applicatio
             _userGuid.value = resp?.guid ?: ""
             _watchId.value = resp?.msCalendarWatchId ?: ""
             _watchExp.value = resp?.msCalendarWatchExp ?: ""
-          } else _error.value = "Cloud account retrieval ${response.raw().code}"
+          } else _error.value = "Cloud account retrieval ${response.raw().code()}"
         }
 
         // Non-empty values stored on the device replace the ones the server returned.
