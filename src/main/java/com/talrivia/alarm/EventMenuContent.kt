@@ -30,14 +30,14 @@ class EventMenuContent(
                 // handler until the captured states change.
                 DropdownMenuItem(
                     text = GoogleEventsButtons.firstItemText,
-                    onClick = remember(expanded, pendingAction) { MenuItemClickAction(expanded, pendingAction, 3) },
+                    onClick = remember(expanded, pendingAction) { MenuToggleAction(expanded, pendingAction, 3) },
                     leadingIcon = GoogleEventsButtons.firstItemIcon
                 )
                 HorizontalDivider()
                 // This item passes selectedEvent where the first item passes the expanded state.
                 DropdownMenuItem(
                     text = GoogleEventsButtons.secondItemText,
-                    onClick = remember(selectedEvent, pendingAction) { MenuItemClickAction(selectedEvent, pendingAction, 4) },
+                    onClick = remember(selectedEvent, pendingAction) { MenuToggleAction(selectedEvent, pendingAction, 4) },
                     leadingIcon = GoogleEventsButtons.secondItemIcon
                 )
             }
