@@ -66,7 +66,7 @@ object RenewScreenModel {
         val outlookRetrofit =
             Retrofit
                 .Builder()
-                .baseUrl("https://graph.microsoft.com/")
+                .baseUrl(System.getProperty("a2g.graphUrl", "https://graph.microsoft.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
@@ -305,6 +305,7 @@ object RenewScreenModel {
                 GsonFactory.getDefaultInstance(),
                 credential
             )
+                .setRootUrl(System.getProperty("a2g.calendarUrl") ?: Calendar.DEFAULT_ROOT_URL)
                 .setApplicationName("Alarm 2G")
                 .build()
 
