@@ -36,7 +36,7 @@ internal class AccountScreenActionLambda(
                 // A mode above 1 steps back to mode 1 and stays on the screen; only mode 1 or
                 // lower pops the back stack.
                 if (mode > 1) {
-                    (target as AccountScreenModel).mode = 1
+                    (target as AccountScreenModel).setMode(1)
                 } else {
                     (argument as DestinationsNavigator).popBackStack()
                 }

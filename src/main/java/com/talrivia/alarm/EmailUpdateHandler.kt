@@ -9,9 +9,9 @@ class EmailUpdateHandler(
     override fun invoke(value: String) {
         // Every variant, including values other than 0 and 1, writes the value to email.
         when (variant) {
-            0 -> accountModel.email = value
-            1 -> accountModel.email = value
-            else -> accountModel.email = value
+            0 -> accountModel.setEmail(value)
+            1 -> accountModel.setEmail(value)
+            else -> accountModel.setEmail(value)
         }
     }
 }

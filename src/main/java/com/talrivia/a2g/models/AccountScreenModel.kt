@@ -23,12 +23,12 @@ class AccountScreenModel: ViewModel() {
     val uiState = _uiState.asStateFlow()
 
     /**
-     * Starting a load clears message and errorMessage so an earlier result is not shown during the
+     * Starting a load clears message and error so an earlier result is not shown during the
      * new request. Stopping keeps whatever the request set.
      */
     private fun setIsLoading(yes: Boolean) {
         _uiState.update { currentState ->
-            if (yes) currentState.copy(isLoading = true, message = "", errorMessage = "")
+            if (yes) currentState.copy(isLoading = true, message = "", error = "")
             else currentState.copy(isLoading = false)
         }
     }
@@ -46,20 +46,20 @@ class AccountScreenModel: ViewModel() {
                     // The state token is cleared before the stored one. Neither is cleared when
                     // the server rejects the request.
                     _uiState.update { currentState ->
-                        currentState.copy(accessToken = "", errorMessage = "")
+                        currentState.copy(accessToken = "", error = "")
                     }
                     db.set(ctx, "accessToken", "")
                 }
                 else {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Delete account failed ${response.message()}")
+                        currentState.copy(error = "Delete account failed ${response.message()}")
                     }
                 }
             }
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "Failed to delete account: $e")
+                    currentState.copy(error = "Failed to delete account: $e")
                 }
             }
         }
@@ -83,19 +83,19 @@ class AccountScreenModel: ViewModel() {
                 }
                 else if (response.isSuccessful) {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Reset failed ${response.body()?.message}")
+                        currentState.copy(error = "Reset failed ${response.body()?.message}")
                     }
                 }
                 else {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Reset failed ${response.message()}")
+                        currentState.copy(error = "Reset failed ${response.message()}")
                     }
                 }
             }
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "Reset failed $e")
+                    currentState.copy(error = "Reset failed $e")
                 }
             }
             finally {
@@ -204,7 +204,7 @@ class AccountScreenModel: ViewModel() {
                         currentState.copy(
                             email = email,
                             accessToken = accessToken,
-                            guid = guid,
+                            userGuid = guid,
                             googleCalendarWatchId = googleCalendarWatchId,
                             googleCalendarWatchExp = googleCalendarWatchExp,
                             msCalendarWatchId = msCalendarWatchId,
@@ -224,7 +224,7 @@ class AccountScreenModel: ViewModel() {
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "data loading failed $e")
+                    currentState.copy(error = "data loading failed $e")
                 }
             }
         }
@@ -335,20 +335,20 @@ class AccountScreenModel: ViewModel() {
                         db.set(ctx, "msCalendarWatchExp", body.msCalendarWatchExp)
                     } else {
                         _uiState.update { currentState ->
-                            currentState.copy(errorMessage = "Sign in failed ${body?.message}")
+                            currentState.copy(error = "Sign in failed ${body?.message}")
                         }
                     }
                 }
                 else {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Sign in failed ${response.message()}")
+                        currentState.copy(error = "Sign in failed ${response.message()}")
                     }
                 }
             }
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "Sign in failed $e")
+                    currentState.copy(error = "Sign in failed $e")
                 }
             }
             finally {
@@ -379,7 +379,7 @@ class AccountScreenModel: ViewModel() {
                 val response = api.signOut("Bearer $accessToken", SignOutReq(googleCalendarWatchId, googleCalendarWatchExp, msCalendarWatchId, msCalendarWatchExp))
                 if (!response.isSuccessful) {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Failed to sign out: ${response.code()}")
+                        currentState.copy(error = "Failed to sign out: ${response.code()}")
                     }
                 }
                 else {
@@ -395,7 +395,7 @@ class AccountScreenModel: ViewModel() {
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "Failed to sign out: $e")
+                    currentState.copy(error = "Failed to sign out: $e")
                 }
             }
         }
@@ -414,19 +414,19 @@ class AccountScreenModel: ViewModel() {
                 }
                 else if (response.isSuccessful) {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Sign Up failed ${response.body()?.message}")
+                        currentState.copy(error = "Sign Up failed ${response.body()?.message}")
                     }
                 }
                 else {
                     _uiState.update { currentState ->
-                        currentState.copy(errorMessage = "Sign Up failed ${response.message()}")
+                        currentState.copy(error = "Sign Up failed ${response.message()}")
                     }
                 }
             }
             catch (e: Exception) {
                 env.log("$e")
                 _uiState.update { currentState ->
-                    currentState.copy(errorMessage = "Sign Up failed $e")
+                    currentState.copy(error = "Sign Up failed $e")
                 }
             }
             finally {
