@@ -17,8 +17,8 @@ import java.util.Locale
 import org.json.JSONObject
 
 object env {
-    val url = "https://app.example"
-    val serverUrl = "https://app.example"
+    val url = System.getProperty("a2g.serverUrl", "https://app.example")
+    val serverUrl = System.getProperty("a2g.serverUrl", "https://app.example")
     val logs = mutableListOf<String>()
     private var is24Hour = false;
     var shortDateFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
