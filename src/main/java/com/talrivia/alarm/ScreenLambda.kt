@@ -15,6 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import com.talrivia.a2g.models.AccountScreenModel
+import com.talrivia.a2g.models.AccountScreenState
 import com.talrivia.a2g.models.Alarm
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
@@ -80,18 +81,12 @@ class ScreenLambda(
         val screenState = thirdArg as State<*>
         TopAppBar(
             title = AccountScreenComposables.topBarTitle,
-            navigationIcon = composableLambda(
-                currentComposer,
-                -73437933,
-                true,
+            navigationIcon = {
                 DialogButtonsContent(model, 0, secondArg as DestinationsNavigator, screenState)
-            ) as @Composable () -> Unit,
-            actions = composableLambda(
-                currentComposer,
-                -1828951926,
-                true,
-                AppBarActionsLambda(fourthArg as MutableState<Boolean>, screenState, model)
-            ) as @Composable RowScope.() -> Unit,
+            },
+            actions = {
+                with(AppBarActionsLambda(fourthArg as MutableState<Boolean>, screenState as State<AccountScreenState>, model)) { invoke() }
+            },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
                 titleContentColor = MaterialTheme.colorScheme.primary
@@ -118,11 +113,11 @@ class ScreenLambda(
     @Composable
     private fun SystemInfoButton() {
         TextButton(
-            onClick = StateSetterAction(
+            onClick = AccountSignInAction(
                 firstArg as Context,
-                fourthArg as MutableState<*>,
-                secondArg as MutableState<*>,
-                thirdArg as MutableState<*>
+                fourthArg as MutableState<String>,
+                secondArg as MutableState<Boolean>,
+                thirdArg as MutableState<String>
             ),
             content = SystemInfoButtons.buttonLabel
         )
