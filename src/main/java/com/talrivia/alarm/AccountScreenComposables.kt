@@ -1,8 +1,12 @@
 package com.talrivia.alarm
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -28,13 +32,13 @@ fun AccountScreen(
 	val updateJob = remember { mutableStateOf(false) }
 	val doubleBackAlertMessage = remember { mutableStateOf("") }
 	val showDeleteAccountDialog = remember { mutableStateOf(false) }
-	val deleteAccountDialogContent = BooleanStateLambda(showDeleteAccountDialog, 0)
+	val deleteAccountDialogContent = StateSetter(showDeleteAccountDialog as MutableState<Any>, 0)
 	val focusManager = LocalFocusManager.current
 	// The constant key means settings load once on entry, not on every recomposition.
 	LaunchedEffect(true) {
-		LoadAccountSettings(context, viewModel)
+		LoadAccountSettings(viewModel, context)
 	}
-	Scaffold(topBar = ScreenLambda(0, viewModel, navigator, screenState, updateJob), content = AccountScreenContent(viewModel, updateJob, screenState, focusManager, navigator, doubleBackAlertMessage, deleteAccountDialogContent, showDeleteAccountDialog, context))
+	Scaffold(topBar = { ScreenLambda(0, viewModel, navigator, screenState, updateJob)(currentComposer, 0) }, content = { AccountScreenContent(viewModel, updateJob, screenState, focusManager, navigator, doubleBackAlertMessage, deleteAccountDialogContent, showDeleteAccountDialog, context)(it) })
 }
 @Composable
 fun DeleteAccountDialog(
@@ -48,10 +52,21 @@ fun DeleteAccountDialog(
 	// dismiss button.
 	AlertDialog(
 		onDismissRequest = onCancel,
-		confirmButton = DialogButtonsContent(vm, 1, context, onDone),
-		dismissButton = ComposeLambdaDispatcher(onCancel, 0),
-		icon = timePickerLambda19,
-		title = timePickerLambda20,
-		text = timePickerLambda21
+		confirmButton = { DialogButtonsContent(vm, 1, context, onDone) },
+		dismissButton = { ComposeLambdaDispatcher(onCancel, 0, 0)() },
+		icon = TimePickerLambdas.timePickerLambda19,
+		title = TimePickerLambdas.timePickerLambda20,
+		text = TimePickerLambdas.timePickerLambda21
 	)
+}
+
+/**
+ * Texts and icons of the account screen's top bar and delete dialog.
+ */
+object AccountScreenComposables {
+	val topBarTitle: @Composable () -> kotlin.Unit = { Text("Cloud Account") }
+
+	fun topBarActionLambda(): @Composable () -> kotlin.Unit = BackIconSingleton.instance
+
+	fun deleteConfirmLambda(): @Composable RowScope.() -> kotlin.Unit = { Text("Delete") }
 }

@@ -26,7 +26,7 @@ fun DialogButtonsContent(
   // Any kind other than 0 to 3 falls through to the Outlook sign-out button.
   when (kind) {
     0 -> IconButton(
-      onClick = ButtonClickAction(
+      onClick = AccountScreenActionLambda(
         first as AccountScreenModel,
         0,
         second as DestinationsNavigator,
@@ -36,7 +36,7 @@ fun DialogButtonsContent(
     )
 
     1 -> TextButton(
-      onClick = ButtonClickAction(
+      onClick = AccountScreenActionLambda(
         first as AccountScreenModel,
         2,
         second as Context,
@@ -51,7 +51,7 @@ fun DialogButtonsContent(
     )
 
     3 -> TextButton(
-      onClick = ButtonClickAction(
+      onClick = AccountScreenActionLambda(
         first as GoogleSignInClient,
         5,
         second as GoogleScreenModel,
@@ -61,7 +61,7 @@ fun DialogButtonsContent(
     )
 
     else -> TextButton(
-      onClick = ButtonClickAction(
+      onClick = AccountScreenActionLambda(
         first as OutlookScreenModel,
         7,
         second as Context,
