@@ -54,6 +54,13 @@ class AccountServer(port: Int = 0, private val tokenSeconds: Long = 30 * 24 * 36
     private fun sign(data: String): String =
         b64.encodeToString(Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data.toByteArray()))
 
+    /** A new account, or null when the e-mail is taken. */
+    fun register(email: String, pwd: String): Account? {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val acc = Account(email, salt, hash(pwd, salt))
+        return if (accounts.putIfAbsent(email, acc) == null) acc else null
+    }
+
     /** A signed token for the account; exp in seconds since the epoch. */
     fun token(acc: Account, exp: Long = System.currentTimeMillis() / 1000 + tokenSeconds): String {
         val head = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
@@ -71,7 +78,12 @@ class AccountServer(port: Int = 0, private val tokenSeconds: Long = 30 * 24 * 36
         return c?.takeIf { it.get("exp").asLong > System.currentTimeMillis() / 1000 }
     }
 
+    /** The status of the last answer. */
+    @Volatile var lastStatus = 0
+
     private fun reply(ex: HttpExchange, status: Int, body: Any) {
+        println("${ex.requestMethod} ${ex.requestURI.path} -> $status")
+        lastStatus = status
         val bytes = gson.toJson(body).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(status, bytes.size.toLong())
@@ -90,9 +102,7 @@ class AccountServer(port: Int = 0, private val tokenSeconds: Long = 30 * 24 * 36
             "POST /api/signup" -> {
                 val email = s("email").trim().lowercase()
                 if (!email.contains("@") || s("pwd").isEmpty()) return generic(ex, 400, "E-mail and password are required")
-                val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
-                if (accounts.putIfAbsent(email, Account(email, salt, hash(s("pwd"), salt))) != null)
-                    return generic(ex, 409, "$email is already registered")
+                if (register(email, s("pwd")) == null) return generic(ex, 409, "$email is already registered")
                 println("mail to $email: please confirm your e-mail address")
                 return generic(ex, 200, "Account created")
             }

@@ -54,9 +54,9 @@ fun DeleteAccountDialog(
 		onDismissRequest = onCancel,
 		confirmButton = { DialogButtonsContent(vm, 1, context, onDone) },
 		dismissButton = { ComposeLambdaDispatcher(onCancel, 0, 0)() },
-		icon = TimePickerLambdas.timePickerLambda19,
-		title = TimePickerLambdas.timePickerLambda20,
-		text = TimePickerLambdas.timePickerLambda21
+		icon = { TimePickerLambdas.timePickerLambda19(currentComposer, 0) },
+		title = { TimePickerLambdas.timePickerLambda20(currentComposer, 0) },
+		text = { TimePickerLambdas.timePickerLambda21(currentComposer, 0) }
 	)
 }
 

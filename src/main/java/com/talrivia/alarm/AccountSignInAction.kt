@@ -60,7 +60,7 @@ class AccountSignInAction private constructor(
                         this@AccountSignInAction.passwordState,
                         this@AccountSignInAction.target as MutableState<Boolean>,
                         this@AccountSignInAction.accountState as MutableState<String>
-                    )
+                    )()
                 }
             }
         }
