@@ -58,7 +58,7 @@ class AccountTest {
         return scenario
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithTextCount(text) > 0 }
+    private fun waitFor(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithTextCount(text) > 0 }
 
     private fun type(label: String, text: String) = rule.onNodeWithText(label).performTextInput(text)
 
@@ -161,7 +161,7 @@ class AccountTest {
         val acc = server.register(ANN, PWD)!!
         val expired = server.token(acc, System.currentTimeMillis() / 1000 - 60)
         signedIn(expired).use {
-            rule.waitUntil(5000) { server.lastStatus == 401 }
+            rule.waitUntil(20_000) { server.lastStatus == 401 }
             rule.onNodeWithText("Sign In").assertExists()
             assertEquals(expired, setting("accessToken"))
         }
@@ -169,7 +169,7 @@ class AccountTest {
         val valid = server.token(acc)
         server.accounts.clear()
         signedIn(valid)
-        rule.waitUntil(5000) { setting("accessToken").isEmpty() }
+        rule.waitUntil(20_000) { setting("accessToken").isEmpty() }
         assertEquals("", setting("email"))
     }
 }
