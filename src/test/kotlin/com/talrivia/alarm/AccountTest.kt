@@ -85,6 +85,7 @@ class AccountTest {
         rule.onNodeWithContentDescription("Account").assertExists()
         assertEquals(ANN, setting("email"))
         assertEquals(ANN, env.getFromToken(setting("accessToken"), "id"))
+        assertTrue(server.accounts[ANN]!!.pushToken.isNotEmpty())
     }
 
     @Test
