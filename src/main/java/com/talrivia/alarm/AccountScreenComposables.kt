@@ -64,9 +64,9 @@ fun DeleteAccountDialog(
  * Texts and icons of the account screen's top bar and delete dialog.
  */
 object AccountScreenComposables {
-	val topBarTitle: @Composable () -> kotlin.Unit = { Text("Cloud Account") }
+	val topBarTitle: @Composable () -> kotlin.Unit = { TimePickerLambdas.timePickerLambda1(currentComposer, 0) }
 
-	fun topBarActionLambda(): @Composable () -> kotlin.Unit = BackIconSingleton.instance
+	fun topBarActionLambda(): @Composable () -> kotlin.Unit = { TimePickerLambdas.timePickerLambda2(currentComposer, 0) }
 
 	fun deleteConfirmLambda(): @Composable RowScope.() -> kotlin.Unit = { Text("Delete") }
 }
