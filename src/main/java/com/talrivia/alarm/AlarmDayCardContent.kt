@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import com.talrivia.a2g.models.Alarm
 
 class AlarmDayCardContent(
     private val navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,

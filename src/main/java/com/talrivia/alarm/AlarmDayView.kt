@@ -100,7 +100,7 @@ fun AlarmDayView(
 
             // time
             Text(
-                dispTime(alarm),
+                alarm.dispTime(),
                 modifier = Modifier
                     .alpha(alpha)
                     .padding(vertical=12.dp),
@@ -140,7 +140,7 @@ fun AlarmDayView(
                                 "alarm sound",
                                 modifier = Modifier
                                     .alpha(0.7f)
-                                    .size(TextSizeResolver.spToDp(16.sp))
+                                    .size(spToDp(16.sp))
                             )
                         }
                     }
@@ -150,7 +150,7 @@ fun AlarmDayView(
                 if ( alarm.srcId.isNotEmpty() ) {
                     Row(Modifier.padding(end = 12.dp)) {
                         // Only alarms with a non-empty srcId show event times.
-                        Text("Event: ${eventStartEndTime(alarm)}")
+                        Text("Event: ${alarm.eventStartEndTime()}")
                     }
                 }
 
@@ -162,10 +162,10 @@ fun AlarmDayView(
                             "Next alarm",
                             modifier = Modifier
                                 .alpha(0.7f)
-                                .size(TextSizeResolver.spToDp(16.sp))
+                                .size(spToDp(16.sp))
                         )
                         // The leading space separates the text from the icon.
-                        Text(" ${inTimeStr(alarm, nowMills)}", modifier = Modifier
+                        Text(" ${alarm.inTimeStr(nowMills)}", modifier = Modifier
                             .alpha(0.7f))
                     }
                 }

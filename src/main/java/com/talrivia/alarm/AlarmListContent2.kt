@@ -111,13 +111,13 @@ class AlarmListContent2(
                         // Direction 0 goes with the back icon and 1 with the forward icon.
                         if (!datePickerVisible.value) {
                             IconButton(onClick = DatePickerShiftAction(
-                                currentDate = currentDate, datePickerState = datePickerState, screenState = screenState,
-                                selectedTimeMillis = selectedTimeMillis, direction = 0)) {
+                                date = currentDate, pickerState = datePickerState, settingsState = screenState,
+                                millisState = selectedTimeMillis, direction = 0)) {
                                 Icon(painterResource(R.drawable.back), stringResource(R.string.backwards))
                             }
                             IconButton(onClick = DatePickerShiftAction(
-                                currentDate = currentDate, datePickerState = datePickerState, screenState = screenState,
-                                selectedTimeMillis = selectedTimeMillis, direction = 1)) {
+                                date = currentDate, pickerState = datePickerState, settingsState = screenState,
+                                millisState = selectedTimeMillis, direction = 1)) {
                                 Icon(painterResource(R.drawable.forward), stringResource(R.string.forwards))
                             }
                         }
@@ -126,7 +126,7 @@ class AlarmListContent2(
                         val flipDatePickerVisibility = remember(datePickerVisible) {
                             { datePickerVisible.value = !datePickerVisible.value } }
                         IconButton(onClick = flipDatePickerVisibility) {
-                            CalendarToggleIcon(datePickerVisible)
+                            CalendarToggleIcon(datePickerVisible)()
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class AlarmListContent2(
                             // The first day passes 0 as the last argument, and the following days
                             // pass 1.
                             AlarmDayCardContent(navigator, alarmList, anchorId, currentDate, changedFlags,
-                                selectedTimeMillis, 0)
+                                selectedTimeMillis, 0)(this)
                         }
                     }
 
@@ -193,7 +193,7 @@ class AlarmListContent2(
                                     )
                                 ) {
                                     AlarmDayCardContent(navigator, nextDateAlarmsList, anchorId, nextDate, changedFlags,
-                                        selectedTimeMillis, 1)
+                                        selectedTimeMillis, 1)(this)
                                 }
                             }
                         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.Job
 import com.talrivia.a2g.models.AppScreenModel
 import com.talrivia.a2g.models.env
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -42,7 +42,7 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
     val showModal = remember{ mutableStateOf(false) }
     val context = LocalContext.current
     val countingRingText = rememberSaveable { mutableStateOf("") }
-    // remember reads the time once on entry. Afterwards only observeLifecycle updates it, so the
+    // remember reads the time once on entry. Afterwards only LifecycleObserverEffect updates it, so the
     // next alarm and the top bar use this value until then.
     val nowMills = remember { mutableLongStateOf(env.nowMills()) }
     val datePickerState = rememberDatePickerState(
@@ -60,7 +60,7 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
     val nextAlarmRingMills = (vm.getNextAlarm(nowMills.longValue, alarmsList)?.ringMills ?: 0L)
 
     val coroutineScope = rememberCoroutineScope()
-    val lifecycleObserver = remember { mutableStateOf<LifecycleEventObserver?>(null) }
+    val lifecycleObserver = remember { mutableStateOf<Job?>(null) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // The background is pushed 10% toward white in dark theme and toward black in light theme, so
@@ -71,29 +71,28 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
         0.1f
     ) else lerp(MaterialTheme.colorScheme.background, Color.Black, 0.1f)
 
-    // Keyed on lifecycleOwner, so a new owner disposes the old effect and runs observeLifecycle
+    // Keyed on lifecycleOwner, so a new owner disposes the old effect and runs LifecycleObserverEffect
     // again.
     DisposableEffect(lifecycleOwner) {
-        observeLifecycle(lifecycleOwner, coroutineScope, nowMills, lifecycleObserver)
+        LifecycleObserverEffect(lifecycleOwner, coroutineScope, nowMills, lifecycleObserver)(this)
     }
 
     // The constant key runs this once while the screen stays composed, not on every recomposition.
     LaunchedEffect(true) {
-        initAlarmListScreen(vm, context, permissionState, navigator, countingRingText)
+        runStartup(navigator, context, vm, permissionState, countingRingText)
     }
 
     Scaffold(
-        topBar = {
-            AlarmListTopBar(
+        topBar = TopAppBarContent(
                 model = vm,
                 navigator = navigator,
                 date = currDate,
-                nowMills = nowMills,
-                uiState = uiState,
-                showModal = showModal,
-            )
-        },
+                longState = nowMills,
+                state = uiState,
+                selectedState = showModal,
+                mode = 0,
+            ),
     ) { innerPadding ->
-        ListData(innerPadding, navigator, vm, nextAlarmRingMills, countingRingText, uiState, nowMills, currDate, mPickDate, datePickerState, alarmsForDate, scaffoldBackgroundColor, alarmsCal)
+        AlarmListContent2(navigator, vm, nextAlarmRingMills, 0, countingRingText, uiState, nowMills, currDate, mPickDate, datePickerState, alarmsForDate, scaffoldBackgroundColor, alarmsCal)(innerPadding)
     }
 }

@@ -34,12 +34,10 @@ internal class AlarmListTopBarActions(
                 content = SettingsScreenLambdas.settingsLambda2,
             )
             if (listViewState.value.listView) {
-                // Passes 0 while list view is on and 1 otherwise, together with the selected-id
-                // state.
-                val onClick = ListViewToggleAction(model, selectedIdState, 0)
+                val onClick = ListViewToggleAction(model, selectedIdState)
                 IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3)
             } else {
-                val onClick = ListViewToggleAction(model, selectedIdState, 1)
+                val onClick = ListViewToggleAction(model, selectedIdState)
                 IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4)
             }
             Box {
@@ -54,7 +52,7 @@ internal class AlarmListTopBarActions(
                 val isExpanded = menuExpanded.value
                 val onDismiss = remember(menuExpanded) { { menuExpanded.value = false } }
                 DropdownMenu(expanded = isExpanded, onDismissRequest = onDismiss) {
-                    AlarmMenuContent(navigator, screenMode, listViewState)
+                    with(AlarmMenuContent(navigator, screenMode, listViewState)) { MenuItems() }
                 }
             }
         }

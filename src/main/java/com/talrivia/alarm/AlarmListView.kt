@@ -79,8 +79,8 @@ fun AlarmListView(
     // Every branch, All included, is sorted by ring time. sortedBy is stable, so alarms with equal
     // ringMills keep the order the flow emitted them in.
     val displayed = when (uiState.listType) {
-        1 -> alarms.filter { it.ringMills >= nowMills && !it.disabled && !isRepeating(it) }
-        2 -> alarms.filter { it.ringMills >= nowMills && !it.disabled && isRepeating(it) }
+        1 -> alarms.filter { it.ringMills >= nowMills && !it.disabled && !it.isRepeating() }
+        2 -> alarms.filter { it.ringMills >= nowMills && !it.disabled && it.isRepeating() }
         // Past / Off is the exact complement of the active test used by types 1 and 2. So 1, 2 and
         // 3 split every alarm with no overlap, and together they equal All.
         3 -> alarms.filter { !(it.ringMills >= nowMills && !it.disabled) }
@@ -160,7 +160,7 @@ fun AlarmListView(
             ) {
                 // Left: time
                 Text(
-                    dispTime(alarm),
+                    alarm.dispTime(),
                     modifier = Modifier.alpha(textAlpha),
                     fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
                     textDecoration = textDecoration,
@@ -175,7 +175,7 @@ fun AlarmListView(
                         // Weight makes the day text take the spare width, which pins the icon to
                         // the right edge.
                         Text(
-                            "${dispDays(alarm)} ",
+                            "${alarm.dispDays()} ",
                             modifier = Modifier
                                 .alpha(textAlpha)
                                 .weight(1f),
@@ -186,7 +186,7 @@ fun AlarmListView(
                             Icon(
                                 icon,
                                 contentDescription = "alarm sound",
-                                modifier = Modifier.alpha(0.7f).size(TextSizeResolver.spToDp(16.sp)),
+                                modifier = Modifier.alpha(0.7f).size(spToDp(16.sp)),
                             )
                         }
                     }
@@ -194,7 +194,7 @@ fun AlarmListView(
                         Text(alarm.name, modifier = Modifier.alpha(0.7f))
                     }
                     if (alarm.srcId.isNotEmpty()) {
-                        Text("Event: ${eventStartEndTime(alarm)}", modifier = Modifier.alpha(0.7f))
+                        Text("Event: ${alarm.eventStartEndTime()}", modifier = Modifier.alpha(0.7f))
                     }
                     // Next alarm countdown
                     if (!alarm.disabled && alarm.ringMills == nextMills) {
@@ -202,11 +202,11 @@ fun AlarmListView(
                             Icon(
                                 icon,
                                 contentDescription = "next alarm",
-                                modifier = Modifier.size(TextSizeResolver.spToDp(16.sp)),
+                                modifier = Modifier.size(spToDp(16.sp)),
                                 tint = MaterialTheme.colorScheme.primary,
                             )
                             Text(
-                                " ${inTimeStr(alarm, nowMills)}",
+                                " ${alarm.inTimeStr(nowMills)}",
                                 color = MaterialTheme.colorScheme.primary,
                             )
                         }

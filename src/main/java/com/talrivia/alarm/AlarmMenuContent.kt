@@ -32,14 +32,14 @@ class AlarmMenuContent(
             // isExpired is never called with an empty token.
             DropdownMenuItem(
                 text = SettingsScreenLambdas.settingsLambda6,
-                onClick = remember(navigator) { AlarmMenuSignedInClick(navigator) },
+                onClick = remember(navigator) { NavigateToAccountAction(navigator) },
                 leadingIcon = SettingsScreenLambdas.settingsLambda7
             )
         } else {
             // Reached when the token is empty or expired.
             DropdownMenuItem(
                 text = SettingsScreenLambdas.settingsLambda8,
-                onClick = remember(navigator) { AlarmMenuSignedOutClick(navigator) },
+                onClick = remember(navigator) { NavigateToAccountAction2(navigator) },
                 leadingIcon = SettingsScreenLambdas.settingsLambda9
             )
         }
@@ -49,37 +49,37 @@ class AlarmMenuContent(
         // is the same.
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda10,
-            onClick = remember(navigator) { AlarmMenuSecondClick(navigator) },
+            onClick = remember(navigator) { NavigateToContactsAction(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda11
         )
         HorizontalDivider()
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda12,
-            onClick = remember(navigator) { AlarmMenuThirdClick(navigator) },
+            onClick = remember(navigator) { NavigateToOutlookEventsAction(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda13
         )
         HorizontalDivider()
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda14,
-            onClick = remember(navigator) { AlarmMenuFourthClick(navigator) },
+            onClick = remember(navigator) { NavigateToGoogleEvents(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda15
         )
         HorizontalDivider()
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda16,
-            onClick = remember(navigator) { AlarmMenuFifthClick(navigator) },
+            onClick = remember(navigator) { NavigateToSettingsAction(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda17
         )
         HorizontalDivider()
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda18,
-            onClick = remember(navigator) { AlarmMenuSixthClick(navigator) },
+            onClick = remember(navigator) { HelpNavigation(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda19
         )
         HorizontalDivider()
         DropdownMenuItem(
             text = SettingsScreenLambdas.settingsLambda20,
-            onClick = remember(navigator) { AlarmMenuSeventhClick(navigator) },
+            onClick = remember(navigator) { AboutNavigation(navigator) },
             leadingIcon = SettingsScreenLambdas.settingsLambda21
         )
     }

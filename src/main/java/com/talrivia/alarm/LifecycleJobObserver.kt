@@ -19,7 +19,7 @@ class LifecycleJobObserver(
         when (event) {
             // Each start launches a new ticker and replaces the stored job, so a later stop
             // cancels only the latest one.
-            Lifecycle.Event.ON_START -> jobState.value = scope.launch { NowMillisTicker(tickState) }
+            Lifecycle.Event.ON_START -> jobState.value = scope.launch { NowMillisTicker(tickState).tick(this) }
             // A null job is skipped; the ticker stops while the owner is stopped.
             Lifecycle.Event.ON_STOP -> jobState.value?.cancel()
             else -> Unit

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.talrivia.a2g.models.AppScreenModel
+import com.talrivia.a2g.models.AppScreenState
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.LocalDate
 
@@ -20,10 +21,10 @@ import java.time.LocalDate
 fun TopAppBarContent(
     navigator: DestinationsNavigator,
     date: LocalDate,
-    state: State<Int>,
+    state: State<AppScreenState>,
     model: AppScreenModel,
     longState: MutableLongState,
-    selectedState: MutableState<Set<Long>>,
+    selectedState: MutableState<Boolean>,
     mode: Int
 )=
     @Composable { ->
@@ -33,6 +34,6 @@ fun TopAppBarContent(
                     titleContentColor = MaterialTheme.colorScheme.primary
                 ),
                 title = SettingsScreenLambdas.settingsLambda1,
-                actions = AlarmListTopBarActions(navigator, date, state, model, longState, selectedState, mode)
+                actions = AlarmListTopBarActions(navigator, date, state, model, longState, selectedState, mode).actions
             )
     }
