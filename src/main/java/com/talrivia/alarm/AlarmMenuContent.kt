@@ -31,16 +31,16 @@ class AlarmMenuContent(
             // Reached only with a non-empty, unexpired token; the length check short-circuits, so
             // isExpired is never called with an empty token.
             DropdownMenuItem(
-                text = SettingsScreenLambdas.settingsLambda6,
+                text = SettingsScreenLambdas.settingsLambda6 as @Composable () -> Unit,
                 onClick = remember(navigator) { NavigateToAccountAction(navigator) },
-                leadingIcon = SettingsScreenLambdas.settingsLambda7
+                leadingIcon = SettingsScreenLambdas.settingsLambda7 as @Composable () -> Unit
             )
         } else {
             // Reached when the token is empty or expired.
             DropdownMenuItem(
-                text = SettingsScreenLambdas.settingsLambda8,
+                text = SettingsScreenLambdas.settingsLambda8 as @Composable () -> Unit,
                 onClick = remember(navigator) { NavigateToAccountAction2(navigator) },
-                leadingIcon = SettingsScreenLambdas.settingsLambda9
+                leadingIcon = SettingsScreenLambdas.settingsLambda9 as @Composable () -> Unit
             )
         }
         // Six dividers separate the seven entries; the six after the first always show.
@@ -48,39 +48,39 @@ class AlarmMenuContent(
         // remember(navigator) keeps each click handler across recompositions while the navigator
         // is the same.
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda10,
+            text = SettingsScreenLambdas.settingsLambda10 as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToContactsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda11
+            leadingIcon = SettingsScreenLambdas.settingsLambda11 as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda12,
+            text = SettingsScreenLambdas.settingsLambda12 as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToOutlookEventsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda13
+            leadingIcon = SettingsScreenLambdas.settingsLambda13 as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda14,
+            text = SettingsScreenLambdas.settingsLambda14 as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToGoogleEvents(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda15
+            leadingIcon = SettingsScreenLambdas.settingsLambda15 as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda16,
+            text = SettingsScreenLambdas.settingsLambda16 as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToSettingsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda17
+            leadingIcon = SettingsScreenLambdas.settingsLambda17 as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda18,
+            text = SettingsScreenLambdas.settingsLambda18 as @Composable () -> Unit,
             onClick = remember(navigator) { HelpNavigation(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda19
+            leadingIcon = SettingsScreenLambdas.settingsLambda19 as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda20,
+            text = SettingsScreenLambdas.settingsLambda20 as @Composable () -> Unit,
             onClick = remember(navigator) { AboutNavigation(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda21
+            leadingIcon = SettingsScreenLambdas.settingsLambda21 as @Composable () -> Unit
         )
     }
 }
