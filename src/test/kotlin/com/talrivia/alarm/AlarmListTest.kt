@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.talrivia.a2g.models.Alarm
 import com.talrivia.a2g.models.ScheduleScreenModel
 import com.talrivia.a2g.models.db
+import com.talrivia.a2g.models.env
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -69,7 +70,7 @@ class AlarmListTest {
     @Test
     fun listViewFilters() {
         start().use {
-            rule.onNodeWithText("ListView").performClick()
+            rule.onNodeWithContentDescription("List View").performClick()
             rule.waitUntil(5000) { rule.onAllNodesWithTextCount("Today one") > 0 }
             shown("Today one")
             for ((filter, name) in listOf("Active Repeating" to "Weekly one", "Past / Off" to "Old one")) {
@@ -97,6 +98,25 @@ class AlarmListTest {
             Thread.sleep(1200)
             rule.mainClock.advanceTimeBy(20_000)
             rule.waitUntil(5000) { rule.onAllNodesWithTextCount(" In less than 1 minute") > 0 }
+        }
+    }
+
+    @Test
+    fun menuItemOpensItsScreen() {
+        start().use {
+            rule.onNodeWithContentDescription("More Commands").performClick()
+            rule.onNodeWithText("Help").performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithTextCount("Do not disturb mode") > 0 }
+        }
+    }
+
+    @Test
+    fun plusOpensTheEditorForANewAlarmOnTheShownDate() {
+        start().use {
+            rule.onNodeWithContentDescription("Forwards").performClick()
+            rule.onNodeWithContentDescription("Add Alarm").performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithTextCount("New Alarm") > 0 }
+            rule.onNodeWithText(env.alarmDaysStr(1, "${today.plusDays(3)},-1,0,d")).assertExists()
         }
     }
 }
