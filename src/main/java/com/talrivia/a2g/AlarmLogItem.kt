@@ -20,6 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.talrivia.alarm.AlarmViewButtons
+import com.talrivia.alarm.LogDisplay
+import com.talrivia.alarm.spToDp
 
 @Composable
 fun LazyItemScope.AlarmLogItem(
@@ -38,7 +41,7 @@ fun LazyItemScope.AlarmLogItem(
                         Icon(
                                 Icons.AutoMirrored.Outlined.Message,
                                 "Alarm logs",
-                                Modifier.size(16.sp.spToDp())
+                                Modifier.size(spToDp(16.sp))
                                         .alpha(0.7f),
                         )
                         Spacer(modifier = Modifier.width(12.dp))

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.talrivia.alarm.spToDp
 
 @Composable
 fun LazyItemScope.AlarmOffItem() {
@@ -24,7 +25,7 @@ fun LazyItemScope.AlarmOffItem() {
                 Icon(
                         imageVector = Icons.Outlined.AlarmOff,
                         contentDescription = "Alarm is off",
-                        modifier = Modifier.size(16.sp.spToDp()).alpha(0.7f),
+                        modifier = Modifier.size(spToDp(16.sp)).alpha(0.7f),
                 )
                 // The 12dp gap matches the spacing in those header rows.
                 Spacer(modifier = Modifier.width(12.dp))

@@ -39,16 +39,16 @@ class AlarmConfirmDialogContent(
     private val volumeStep: MutableIntState,
     private val durationIndex: MutableIntState,
     private val soundOffState: MutableState<Boolean>,
-    private val onDismissState: MutableState<Any?>,
-    private val snoozeState: MutableState<Any?>,
-    private val repeatState: MutableState<Any?>,
-    private val daysState: MutableState<Any?>,
-    private val labelState: MutableState<Any?>,
-    private val vibrateState: MutableState<Any?>,
-    private val soundState: MutableState<Any?>,
-    private val enabledState: MutableState<Any?>,
-    private val saveState: MutableState<Any?>,
-    private val deleteState: MutableState<Any?>,
+    private val onDismissState: MutableState<Boolean>,
+    private val snoozeState: MutableState<String>,
+    private val repeatState: MutableState<String>,
+    private val daysState: MutableState<String>,
+    private val labelState: MutableState<String>,
+    private val vibrateState: MutableState<String>,
+    private val soundState: MutableState<String>,
+    private val enabledState: MutableState<Boolean>,
+    private val saveState: MutableState<String>,
+    private val deleteState: MutableState<String>,
     private val navigator: DestinationsNavigator
 ) {
 
@@ -83,7 +83,7 @@ class AlarmConfirmDialogContent(
         ) {
             // Remembered per onDismissState so the same back handler is kept across
             // recompositions.
-            val clickBack = remember(onDismissState) { ClickBackLambda(onDismissState) }
+            val clickBack = remember(onDismissState) { ClearFlagLambda(onDismissState, 0) }
             TextButton(
                 onClick = clickBack
             ) { AlarmEditButtons.previewLambda12() }
@@ -92,26 +92,26 @@ class AlarmConfirmDialogContent(
 
             // Built anew on each recomposition; onDismissState is passed in as its confirmState.
             TextButton(onClick = SaveAlarmAction(
-                requestCode = requestCode,
-                context = context,
-                alarmHour = alarmHour,
-                snoozeMinutes = snoozeMinutes,
-                ringtoneIndex = ringtoneIndex,
-                volumeLevel = volumeLevel,
-                volumeStep = volumeStep,
-                durationIndex = durationIndex,
-                confirmState = onDismissState,
-                snoozeState = snoozeState,
-                repeatState = repeatState,
-                daysState = daysState,
-                labelState = labelState,
-                vibrateState = vibrateState,
-                soundState = soundState,
-                soundOffState = soundOffState,
-                enabledState = enabledState,
-                saveState = saveState,
-                deleteState = deleteState,
-                navigator = navigator
+                requestCode,
+                context,
+                alarmHour,
+                snoozeMinutes,
+                ringtoneIndex,
+                volumeLevel,
+                volumeStep,
+                durationIndex,
+                onDismissState,
+                snoozeState,
+                repeatState,
+                daysState,
+                labelState,
+                vibrateState,
+                soundState,
+                soundOffState,
+                enabledState,
+                saveState,
+                deleteState,
+                navigator
             )) { AlarmEditButtons.previewLambda13() }
         }
 

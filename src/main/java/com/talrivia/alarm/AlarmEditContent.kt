@@ -35,6 +35,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.talrivia.a2g.destinations.SelectDaysScreenDestination
+import com.talrivia.a2g.destinations.SelectSoundScreenDestination
 import com.talrivia.a2g.models.Utils
 import com.talrivia.a2g.models.env
 import com.talrivia.a2g.parts.DigitalTimePicker
@@ -113,14 +115,14 @@ fun AlarmEditContent(
             // The picker only reads the stored hour and minute as initial values. Edits flow back
             // only through the two callbacks, which write both fields on every change.
             DigitalTimePicker(
-                is24Hour = env.is24Hour(),
-                initialHour = hour.intValue,
-                initialMinute = minute.intValue,
-                pickerMode = hourPickerMode.intValue,
-                onPickerModeChange = { 
+                is24 = env.is24Hour(),
+                hour = hour.intValue,
+                min = minute.intValue,
+                selectedField = hourPickerMode.intValue,
+                onSelect = { 
                     hourPickerMode.intValue = it
                 },
-                onTimeChange = { h, m ->
+                onChange = { h, m ->
                     hour.intValue = h
                     minute.intValue = m
                 }
@@ -134,7 +136,7 @@ fun AlarmEditContent(
                 .clickable {
                     // The whole row and the down-arrow button open the same days screen with the
                     // current repeat type and date text.
-                    navigator.navigate(AlarmDaysDestination(repeatType.intValue, dateText.value))
+                    navigator.navigate(SelectDaysScreenDestination(repeatType.intValue, dateText.value))
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -173,7 +175,7 @@ fun AlarmEditContent(
                 }
                 IconButton(
                     onClick = {
-                        navigator.navigate(AlarmDaysDestination(repeatType.intValue, dateText.value))
+                        navigator.navigate(SelectDaysScreenDestination(repeatType.intValue, dateText.value))
                     }
                 ) {
                     Icon(
@@ -223,7 +225,7 @@ fun AlarmEditContent(
                 .clickable {
                     // The current sound and volume are passed along, so the selection screen opens
                     // on them.
-                    navigator.navigate(SelectSoundDestination(soundUri.value, volumePercent.intValue))
+                    navigator.navigate(SelectSoundScreenDestination(soundUri.value, volumePercent.intValue))
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically

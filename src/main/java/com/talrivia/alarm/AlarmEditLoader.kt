@@ -32,7 +32,7 @@ internal class AlarmEditLoader(
             // every state, including user edits, unchanged.
             if (alarmId != 0 && gidState.value == "") {
                 // 編集モードの場合、alarmIdによりデータ取得
-                val rec = db.getDatabase(context).alarmDao().getOne(alarmId)
+                val rec = db.getDatabase(context).alarmDao().getOne(alarmId)!!
                 gidState.value = rec.gid
                 hourState.intValue = rec.hour
                 minState.intValue = rec.min

@@ -3,19 +3,20 @@ package com.talrivia.alarm
 import android.app.AlarmManager
 import android.content.Context
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Card
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import com.talrivia.a2g.destinations.GroupEditDestination
-import com.talrivia.a2g.destinations.ScheduleScreenDestination
+import androidx.compose.ui.window.Dialog
+import com.talrivia.a2g.destinations.SelectDaysScreenDestination
+import com.talrivia.a2g.destinations.SelectSoundScreenDestination
 import com.talrivia.a2g.models.Alarm
 import com.talrivia.a2g.models.ScheduleScreenModel
 import com.talrivia.a2g.models.al
@@ -24,7 +25,6 @@ import com.talrivia.a2g.models.env
 import com.talrivia.a2g.models.sounds
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import java.time.ZoneId
 
@@ -35,51 +35,98 @@ import java.time.ZoneId
 @Destination
 @Composable
 fun AlarmEditScreen(
-    navigator: DestinationsNavigator,
-    resultRecipient: ResultRecipient<ScheduleScreenDestination, String>,
-    result2Recipient: ResultRecipient<GroupEditDestination, Int>,
+    destinationsNavigator: DestinationsNavigator,
+    selectSoundScreenResultRecipient: ResultRecipient<SelectSoundScreenDestination, String>,
+    selectDaysScreenResultRecipient: ResultRecipient<SelectDaysScreenDestination, String>,
     alarmId: Int,
             defDate: String,
             defHour: Int,
-            defMinute: Int,
+            defMin: Int,
             defName: String,
-            defTimeout: Int,
+            defSrcType: Int,
             defSrcId: String,
 ){
+    val navigator = destinationsNavigator
     val context = LocalContext.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
 
-    val pendingSound by rememberSaveable { mutableStateOf("") }
-    var id by rememberSaveable{ mutableIntStateOf(0) }
+    val pendingSound = rememberSaveable { mutableStateOf("") }
+    val gid = rememberSaveable{ mutableStateOf("") }
     // Initial values come from the parameters
-    var hour by rememberSaveable(defHour){ mutableIntStateOf(defHour) }
-    var minute by rememberSaveable(defMinute){ mutableIntStateOf(defMinute) }
-    // Stored as the zone id string and turned back into a ZoneId with ZoneId.of whenever an Alarm
-    // is built.
-    var timeZoneId by rememberSaveable{ mutableStateOf(ZoneId.systemDefault().id) }
-    var vibrate by rememberSaveable{ mutableStateOf(false) }
-    var comment by rememberSaveable(defName){ mutableStateOf(defName) }
-    var notes by rememberSaveable{ mutableStateOf("") }
-    var groupId by rememberSaveable{ mutableIntStateOf(0) }
-    var customDate by rememberSaveable(defDate){ mutableStateOf(defDate) }
-    var soundIndex by rememberSaveable{ mutableStateOf("\t§no") }
-    var volume by rememberSaveable{ mutableIntStateOf(80) }
-    var coverLocation by rememberSaveable{ mutableStateOf(false) }
-    var unitCount by rememberSaveable{ mutableIntStateOf(1) }
-    // Keyed on its parameter, so a different defTimeout or defSrcId resets the field to the new
-    // default.
-    var autoDismiss by rememberSaveable(defTimeout){ mutableIntStateOf(defTimeout) }
-    var muteRealTime by rememberSaveable(defSrcId){ mutableStateOf(defSrcId) }
-    var showSourceChooser by rememberSaveable{ mutableStateOf(false) }
-    var repeated by rememberSaveable{ mutableStateOf(false) }
-    var repeatAt by rememberSaveable{ mutableStateOf("") }
+    val hour = rememberSaveable(defHour){ mutableIntStateOf(defHour) }
+    val minute = rememberSaveable(defMin){ mutableIntStateOf(defMin) }
+    // Stored as the zone id string.
+    val timeZoneId = rememberSaveable{ mutableStateOf(ZoneId.systemDefault().id) }
+    val vibrate = rememberSaveable{ mutableStateOf(false) }
+    val comment = rememberSaveable(defName){ mutableStateOf(defName) }
+    val notes = rememberSaveable{ mutableStateOf("") }
+    val daysType = rememberSaveable{ mutableIntStateOf(1) }
+    // A new alarm rings once on defDate: "date,x,periods,periodType".
+    val customDate = rememberSaveable(defDate){ mutableStateOf("$defDate,-1,0,d") }
+    val soundIndex = rememberSaveable{ mutableStateOf("") }
+    val volume = rememberSaveable{ mutableIntStateOf(80) }
+    val coverLocation = rememberSaveable{ mutableStateOf(false) }
+    val autoDismiss = rememberSaveable{ mutableIntStateOf(15) }
+    val srcType = rememberSaveable(defSrcType){ mutableIntStateOf(defSrcType) }
+    val muteRealTime = rememberSaveable(defSrcId){ mutableStateOf(defSrcId) }
+    val pickerField = rememberSaveable{ mutableIntStateOf(0) }
+    val showTimeout = rememberSaveable{ mutableStateOf(false) }
+    val showConfirm = rememberSaveable{ mutableStateOf(false) }
+    val errorText = rememberSaveable{ mutableStateOf("") }
     // A sound entry may carry its title after a tab
-    val soundName = if (soundIndex.split('\t').size > 1) soundIndex.split('\t')[1] else sounds.getTitle(soundIndex)
+    val soundName = if (soundIndex.value.split('\t').size > 1) soundIndex.value.split('\t')[1] else sounds.getTitle(soundIndex.value)
     // Any count of 1 or less, including 0, gives the singular form.
-    val timeUnit = if (unitCount > 1) "minutes" else "minute"
-    // Returns an empty string on success, else a message. Any exception is caught and returned as
-    // text, so callers only need to check for an empty result.
-    suspend fun additionalCheckOnSaving(a: Alarm): String {
+    val timeUnit = if (autoDismiss.intValue > 1) "minutes" else "minute"
+    val alarmManagerService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    // Receive and apply results: the sound comes back as "name\nvolume", the days as "type\tdays".
+    selectSoundScreenResultRecipient.onNavResult(ApplyPickedValues(soundIndex, volume))
+    selectDaysScreenResultRecipient.onNavResult(TabResultHandler(daysType, customDate, errorText))
+
+    LaunchedEffect(Unit) {
+        // Get the alarm from the database, else set the defaults of a new alarm.
+        AlarmEditLoader(alarmId, context, gid, hour, minute, timeZoneId, comment, notes, daysType,
+            customDate, soundIndex, volume, vibrate, autoDismiss, coverLocation, srcType, muteRealTime, errorText).load()
+    }
+
+    // Set BackHandler to handle back button actions
+    BackHandler(onBack = { navigator.navigateUp() })
+
+    // Main Scaffold
+    Scaffold(
+        topBar = {
+            AlarmEditTopBar(
+                alarmId, navigator, 4, alarmManagerService, errorText, hour, volume, vibrate, showConfirm,
+                context, gid, minute, timeZoneId, comment, notes, daysType, customDate, soundIndex,
+                autoDismiss, coverLocation, srcType, muteRealTime
+            )()
+        },
+    ) { innerPadding ->
+        AlarmEditContent(
+            innerPadding, navigator, errorText, daysType, pendingSound, customDate, muteRealTime,
+            timeZoneId, hour, minute, pickerField, comment, notes, soundIndex, soundName, volume,
+            vibrate, showTimeout, autoDismiss, timeUnit, softwareKeyboardController
+        )
+        // Early or silent alarms are confirmed before saving.
+        if (showConfirm.value) {
+            Dialog(onDismissRequest = { showConfirm.value = false }) {
+                Card {
+                    Column {
+                        AlarmConfirmDialogContent(
+                            alarmId, context, hour, volume, minute, daysType, autoDismiss, srcType, vibrate,
+                            showConfirm, gid, timeZoneId, comment, notes, customDate, soundIndex,
+                            coverLocation, muteRealTime, errorText, navigator
+                        )(this)
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Returns an empty string on success, else a message. Any exception is caught and returned as
+// text, so callers only need to check for an empty result.
+suspend fun saveAlarm(context: Context, a: Alarm): String {
         try {
             // The last sound and auto-dismiss are stored before validation, so they are kept even
             // when the save is rejected.
@@ -98,7 +145,7 @@ fun AlarmEditScreen(
                 db.getDatabase(context).alarmDao().insert(a)
                 // The new row's id is read back through findByGid and written into the alarm
                 // before scheduling.
-                a.id = db.getDatabase(context).alarmDao().findByGid(a.gid).id
+                a.id = db.getDatabase(context).alarmDao().findByGid(a.gid)!!.id
             } else
                 db.getDatabase(context).alarmDao().update(a)
             val error = al.schedule(context, a)
@@ -117,116 +164,6 @@ fun AlarmEditScreen(
             return "Error when saving alarm: $e"
         }
     }
-    val alarmManagerService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-
-    // Receive and apply results
-    resultRecipient.onNavResult { navResult ->
-        when (navResult) {
-            is NavResult.Canceled -> { }
-            is NavResult.Value -> {
-                // Picking a sound also takes the volume from sounds.volume.
-                soundIndex = navResult.value
-                volume = sounds.volume.value
-            }
-        }
-    }
-    result2Recipient.onNavResult { navResult ->
-        when (navResult) {
-            is NavResult.Canceled -> { }
-            is NavResult.Value -> {
-                // Choosing a group clears the custom date and repeat time.
-                groupId = navResult.value
-                customDate = ""
-                repeatAt = ""
-            }
-        }
-    }
-
-    LaunchedEffect(Unit) {
-        // Get the alarm from the database, else create a default alarm.
-        val a = when (alarmId) {
-            // Minutes of the day: hour 7, coverLocation true, minute 30 gives (7 + 12) * 60 + 30 =
-            // 1170.
-            0 -> Alarm(
-                0,
-                (hour + if (coverLocation) 12 else 0) * 60 + minute,
-                ZoneId.of(timeZoneId),
-                vibrate,
-                groupId,
-                comment,
-                notes,
-                "",
-                customDate = customDate,
-                nextDueMonthYmd = "",
-                weekdayMask = 0,
-                soundIndex,
-                volume,
-                unitCount,
-                autoDismiss,
-                muteRealTime
-            )
-            else -> db.getDatabase(context).alarmDao().find(alarmId)
-        }
-        // For a new alarm the state already holds the defaults, so only a stored alarm is copied
-        // back into the fields.
-        if (alarmId != 0) {
-            // The hour is kept without the PM offset; the PM flag goes to coverLocation
-            // separately.
-            hour = a.unrefinedHour
-            minute = a.minute
-            timeZoneId = a.tz.id
-            vibrate = a.vibrate
-            comment = a.name
-            notes = a.notes
-            groupId = a.gid
-            customDate = a.ymd
-            soundIndex = a.sound
-            volume = a.magnitude
-            coverLocation = a.hourPM
-            unitCount = a.snoozeMin
-            autoDismiss = a.timeoutMin
-            muteRealTime = a.srcId
-        }
-    }
-
-    // Set BackHandler to handle back button actions
-    BackHandler(onBack = { navigator.navigateUp() })
-
-    // Main Scaffold
-    Scaffold(
-        topBar = {
-            AlarmEditTopBar(
-                alarmId, navigator, alarmManagerService, context,
-                alarm = Alarm(alarmId, (hour + if (coverLocation) 12 else 0) * 60 + minute, ZoneId.of(timeZoneId),
-                    vibrate, groupId, comment, notes, "", customDate = customDate, nextDueMonthYmd = "",
-                    weekdayMask = 0, soundIndex, volume, unitCount, autoDismiss, muteRealTime),
-                pendingSound = pendingSound,
-                repeated = repeated,
-                repeatAt = repeatAt,
-                coverLocation = coverLocation,
-                onCoverLocationChanged = { coverLocation = it },
-            )
-        },
-    ) { innerPadding ->
-        AlarmEditContent(
-            innerPadding, alarmId, id, navigator, softwareKeyboardController, context,
-            alarm = Alarm(id, (hour + if (coverLocation) 12 else 0) * 60 + minute, ZoneId.of(timeZoneId),
-                vibrate, groupId, comment, notes, "", customDate = customDate, nextDueMonthYmd = "",
-                weekdayMask = 0, soundIndex, volume, unitCount, autoDismiss, muteRealTime),
-            pendingSound = pendingSound,
-            soundName = soundName,
-            timeUnit = timeUnit,
-            repeated = repeated,
-            onRepeatChanged = { repeated = it },
-            repeatAt = repeatAt,
-            coverLocation = coverLocation,
-            onCoverLocationChanged = { coverLocation = it },
-            showSourceChooser = showSourceChooser,
-            onSourceSelected = { showSourceChooser = it },
-            onCancel = { navigator.navigateUp() },
-        )
-    }
-}
 
 /**
  * Returns the state's current value.

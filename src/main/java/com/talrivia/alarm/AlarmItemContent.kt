@@ -29,12 +29,12 @@ class AlarmItemContent(private val alarm: Alarm) {
                     Icons.Outlined.Download,
                     "event time",
                     modifier = Modifier
-                        .size(16.sp.toDp())
+                        .size(spToDp(16.sp))
                         .alpha(0.7f)
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 // The event time text comes from eventStartEndTime(alarm).
-                Text("Event: ${eventStartEndTime(alarm)}")
+                Text("Event: ${alarm.eventStartEndTime()}")
             }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -42,7 +42,7 @@ class AlarmItemContent(private val alarm: Alarm) {
                 Icons.AutoMirrored.Outlined.Label,
                 "Alarm name and notes",
                 modifier = Modifier
-                    .size(16.sp.toDp())
+                    .size(spToDp(16.sp))
                     .alpha(0.7f)
             )
             Spacer(modifier = Modifier.width(12.dp))

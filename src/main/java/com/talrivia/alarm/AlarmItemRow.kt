@@ -21,15 +21,15 @@ import com.talrivia.a2g.models.ringTimeStr
 /**
  * Content for one lazy-list item: the alarm's ring time beside an alarm icon.
  */
-class AlarmItemRow(val alarm: Alarm) : @Composable LazyItemScope.() -> Unit {
+class AlarmItemRow(val alarm: Alarm) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun LazyItemScope.invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 imageVector = Icons.Outlined.Alarm,
                 contentDescription = "Snoozed to time",
                 modifier = Modifier
-                    .size(16.sp.spToDp())
+                    .size(spToDp(16.sp))
                     .alpha(0.7f),
             )
 

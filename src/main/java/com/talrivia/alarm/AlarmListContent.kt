@@ -7,12 +7,13 @@ import androidx.compose.runtime.MutableState
 import com.talrivia.a2g.models.Alarm
 import com.talrivia.a2g.models.env
 import com.talrivia.a2g.models.isRepeating
+import com.talrivia.a2g.AlarmLogItem
 
 fun LazyListScope.AlarmListContent(
   alarm: Alarm,
-  listItems: List<Any?>,
+  listItems: List<LogDisplay>,
   showListItems: MutableState<Boolean>,
-  detailsState: MutableState<*>,
+  detailsState: MutableState<String>,
   context: Context
 ) {
   // A future ring shows a divider if disabled, else the next ring. A past ring shows the last ring
@@ -21,22 +22,21 @@ fun LazyListScope.AlarmListContent(
     if (alarm.disabled)
       item(content = AlarmViewButtons.dividerLambda())
     else if (alarm.isRepeating())
-      item { RepeatingAlarmNextRing(alarm) }
+      item(content = NextAlarmItem(alarm).content)
     else
-      item { AlarmNextRing(alarm) }
+      item { with(AlarmItemRow(alarm)) { invoke() } }
   } else if (alarm.isRepeating())
-    item { LastAlarmTime(alarm) }
-  item { AlarmTimeRow(alarm) }
-  item(content = AlarmViewButtons.headerLambda())
-  item { AlarmLabelRow(alarm) }
-  item { AlarmDaysRow(alarm) }
-  item { AlarmTimeZoneRow(alarm) }
+    item { with(LastAlarmTimeItem(alarm)) { invoke() } }
+  item { with(AlarmTimeoutRowLambda(alarm)) { invoke() } }
+  item { with(AlarmSoundItemLambda(alarm)) { invoke() } }
+  item { with(AlarmItemContent(alarm)) { Content() } }
+  item { with(AlarmTimeZoneItem(alarm)) { invoke() } }
   if (alarm.sameLocal)
     item { with(SameLocalRowLambda) { invoke() } }
   item(content = AlarmViewButtons.listHeaderLambda())
   // The list header is always added; its items only while the list is expanded.
   if (showListItems.value)
-    items(listItems) { listItem ->
-      AlarmListItem(listItem, detailsState, context)
+    items(listItems.size) { index ->
+      AlarmLogItem(listItems, detailsState, context, index)
     }
 }

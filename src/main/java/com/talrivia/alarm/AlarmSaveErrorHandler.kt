@@ -9,10 +9,10 @@ class AlarmSaveErrorHandler(
     private val alarm: Alarm,
     private val loading: MutableState<Boolean>,
     private val adError: MutableState<String>,
-    private val savedAlarm: MutableState<Alarm>,
+    private val savedAlarm: MutableState<Alarm?>,
     private val context: Context,
     private val alarmId: Int,
-    private val refreshSignal: MutableState<Boolean>
+    private val refreshSignal: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(err: String) {
         // Loading is cleared whether or not there was an error.
@@ -24,7 +24,7 @@ class AlarmSaveErrorHandler(
 
             // This blocks the calling thread until LoadAlarmLogs returns.
             runBlocking {
-                LoadAlarmLogs(context, alarmId, refreshSignal)
+                LoadAlarmLogs(context, alarmId, refreshSignal)()
             }
         }
     }

@@ -29,7 +29,7 @@ class AlarmSoundItemLambda(
     private val alarm: Alarm
 ) {
     @Composable
-    fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         // Volume takes precedence. An alarm with volume above 0 shows the sound icon even when
         // vibration is on. Vibrate shows only at volume 0, and muted only when both are off.
         val volumeIcon = if (alarm.volume > 0) {

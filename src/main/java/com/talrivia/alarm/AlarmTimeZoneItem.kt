@@ -33,7 +33,7 @@ class AlarmTimeZoneItem(
             // dims it beside the label.
             Icon(
                 modifier = Modifier
-                    .size(16.sp.toDp())
+                    .size(spToDp(16.sp))
                     .alpha(0.7f),
                 imageVector = Icons.Outlined.LocationOn,
                 contentDescription = "Alarm time zone"

@@ -22,10 +22,9 @@ import kotlin.Unit
 /**
  * Lazy list item content that shows the alarm's timeout beside a dimmed stop icon.
  */
-internal class AlarmTimeoutRowLambda(private val alarm: Alarm) :
-    @Composable LazyItemScope.() -> Unit {
+internal class AlarmTimeoutRowLambda(private val alarm: Alarm) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun LazyItemScope.invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The icon is sized in sp and converted to dp, so it scales with the user's font size
             // like the text.
@@ -33,11 +32,11 @@ internal class AlarmTimeoutRowLambda(private val alarm: Alarm) :
                 Icons.Outlined.StopCircle,
                 "Alarm Timeout",
                 Modifier
-                    .size(16.sp.toDp())
+                    .size(spToDp(16.sp))
                     .alpha(0.7f)
             )
             Spacer(Modifier.width(12.dp))
-            Text(timeoutMinStr(alarm))
+            Text(alarm.timeoutMinStr())
         }
     }
 }

@@ -28,16 +28,18 @@ internal fun AlarmTopAppBarContent(
     )
     TopAppBar(
         title = { TopBarTitleContent(index, 1) },
-        navigationIcon = { ScreenContentLambda2(navigator, 7) },
+        navigationIcon = { ScreenContentLambda2(navigator, 0, 7)() },
         actions = {
-            AlarmViewTopBarActions(
-                index,
-                editState,
-                settingsState,
-                flagState,
-                dialogState,
-                navigator
-            )
+            with(AlarmViewTopBarActions()) {
+                invoke(
+                    navigator,
+                    index,
+                    editState,
+                    settingsState,
+                    flagState,
+                    dialogState
+                )
+            }
         },
         colors = topAppBarColors
     )

@@ -26,6 +26,7 @@ import com.talrivia.a2g.models.dispTime
 import com.talrivia.a2g.models.env
 import com.talrivia.a2g.parts.SelectSameLocalDlg
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.runBlocking
 
 /**
  * Screen body for one alarm: error card, time and days header with a toggle action, detail list,
@@ -40,12 +41,12 @@ class AlarmViewContent(
     private val navigator: DestinationsNavigator,
     private val selectedAlarm: MutableState<Alarm?>,
     private val canEnableAlarm: MutableState<Boolean>,
-    private val alarmIds: List<String>,
+    private val alarmIds: List<LogDisplay>,
     private val expandedState: MutableState<Boolean>,
-    private val selectionState: MutableState<Boolean>,
+    private val selectionState: MutableState<String>,
     private val context: Context,
     private val alarmIndex: Int,
-    private val editingState: MutableState<Boolean>
+    private val editingState: MutableState<String>
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -62,7 +63,7 @@ class AlarmViewContent(
                 Card(modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 0.dp, top = 4.dp, end = 4.dp, bottom = 0.dp))
-                { AlarmMessageCard(message = errorText) }
+                { Text(text = errorText.value, modifier = Modifier.padding(8.dp)) }
             }
             // Nothing below, dialogs included, renders while no alarm is selected.
             selectedAlarm.value?.let { alarm ->
@@ -79,14 +80,14 @@ class AlarmViewContent(
                         verticalArrangement = Arrangement.Top
                     ){
                         Text(
-                            text = dispTime(alarm),
+                            text = alarm.dispTime(),
                             fontSize = 20.sp,
                         )
                         Text(modifier = Modifier.padding(
                             start = 0.dp,
                             top = 4.dp,
                             end = 0.dp,
-                            bottom = 0.dp), text = dispDays(alarm), )
+                            bottom = 0.dp), text = alarm.dispDays(), )
                     }
                     // Both the enable and disable buttons raise showDeleteDialog; the toggle
                     // dialog further down handles either direction.
@@ -116,7 +117,7 @@ class AlarmViewContent(
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                    content = AlarmListContent(alarm, alarmIds, expandedState, selectionState, context),
+                    content = { AlarmListContent(alarm, alarmIds, expandedState, selectionState, context) },
                 )
                 if (showDeleteDialog.value) {
                     // This runs during composition whenever the dialog is showing. It wipes any
@@ -126,19 +127,19 @@ class AlarmViewContent(
                         alarm, showDeleteDialog, errorText, selectedAlarm, context, alarmIndex, editingState)
                     toggleAlarmDialog(
                         alarm,
-                        clickListener,
-                        onDismiss = remember(showDeleteDialog) { { showDeleteDialog.value = false } }
+                        { runBlocking { rescheduleAlarm(context, it, clickListener) } },
+                        onCancel = remember(showDeleteDialog) { { showDeleteDialog.value = false } }
                         )
                 }
                 if (showSameLocalDialog.value) {
                     // The dialog opens on the alarm's current sameLocal choice.
                     val selectedSameLocal = alarm.sameLocal
-                    val clickListener = SignInAndToggleHandler(
+                    val clickListener = SameLocalToggleHandler(
                         alarm, showSameLocalDialog, context, errorText)
                     SelectSameLocalDlg(
                         selectedSameLocal,
                         clickListener,
-                        onDismiss = remember(showSameLocalDialog) { { showSameLocalDialog.value = false } }
+                        onCancel = remember(showSameLocalDialog) { { showSameLocalDialog.value = false } }
                     )
                 }
                 if (showMoveDialog.value) {
@@ -147,14 +148,15 @@ class AlarmViewContent(
                     errorText.value = ""
                     // This handler is remembered and keyed on its three inputs, so recomposition
                     // reuses it until one of them changes.
-                    deleteAlarmDialog(
-                        alarm = alarm,
-                        clickListener = remember(
+                    val clickListener = remember(
                             showMoveDialog,
                             errorText,
                             navigator
-                        ) { GoogleSignInResultHandler(navigator, showMoveDialog, errorText) },
-                        onDismiss = remember(showMoveDialog) { { showMoveDialog.value = false } }
+                        ) { GoogleSignInResultHandler(navigator, showMoveDialog, errorText) }
+                    deleteAlarmDialog(
+                        selectedAlarm = alarm,
+                        onDone = { runBlocking { AlarmDeleter(context, it, clickListener).delete() } },
+                        onCancel = remember(showMoveDialog) { { showMoveDialog.value = false } }
                     )
                 }
             }

@@ -43,12 +43,14 @@ class AlarmViewTopBarActions {
             DropdownMenu(
                 expanded = menuExpanded.value,
                 onDismissRequest = { menuExpanded.value = false },
-                content = AlarmDropdownMenuContent(
-                    selectedState,
-                    menuExpanded,
-                    editState,
-                    deleteState,
-                )
+                content = {
+                    AlarmDropdownMenuContent(
+                        selectedState,
+                        menuExpanded,
+                        editState,
+                        deleteState,
+                    )
+                }
             )
         }
     }

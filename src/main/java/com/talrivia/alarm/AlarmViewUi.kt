@@ -32,7 +32,7 @@ import java.util.ArrayList
 @Destination()
 fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
     val thisActivity = LocalContext.current
-    val alarmId = rememberSaveable { mutableStateOf(0) }
+    val selectedFile = rememberSaveable { mutableStateOf("") }
     var isEditing = remember { mutableStateOf(false) }
     var isAlarmOn = remember { mutableStateOf(false) }
     var selectedAlarm = remember { mutableStateOf<Alarm?>(null) }
@@ -66,12 +66,12 @@ fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
     BackHandler(onBack = { navigator.popBackStack() })
 
     // Keyed on Unit, so loading runs once per entry into composition, not when index changes.
-    LaunchedEffect(Unit) { AlarmLogLoader(thisActivity, index, selectedAlarm, isDialogShow, strLogs) }
+    LaunchedEffect(Unit) { AlarmLogLoader(thisActivity, index, selectedAlarm, isDialogShow, strLogs).load() }
 
     // isTurnOnOffAlarm is passed as settingsState and isAlarmOn as flagState.
     Scaffold(topBar = { AlarmTopAppBarContent(index, isEditing, isTurnOnOffAlarm, isAlarmOn, isActionDialogShow, navigator) },
         content = {
-            AlarmViewContent(isDeleteDialogShow, isTurnOnOffAlarm, isActionDialogShow, alarmId, navigator, selectedAlarm, isDialogShow, strLogsRearranged, isAlarmOn, errorMessage, thisActivity, index, strLogs)
+            AlarmViewContent(isDeleteDialogShow, isTurnOnOffAlarm, isActionDialogShow, errorMessage, navigator, selectedAlarm, isDialogShow, strLogsRearranged, isAlarmOn, selectedFile, thisActivity, index, strLogs)(it)
         }
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.result.NavResult
 
 class ApplyPickedValues(
-    private val titleState: MutableState<String?>,
+    private val titleState: MutableState<String>,
     private val numberState: MutableIntState
 ) : (nr: NavResult<String>) -> Unit {
 

@@ -32,12 +32,12 @@ internal class LastAlarmTimeItem(private val alarm: Alarm) {
                 Icons.Outlined.AlarmOff,
                 contentDescription = "Last alarm time",
                 modifier = Modifier
-                    .size(TextSizeResolver.spToDp(16.sp))
+                    .size(spToDp(16.sp))
                     .alpha(0.7f)
             )
             // This keeps a fixed gap between the icon and the label.
             Spacer(Modifier.width(12.dp))
-            Text(text = "Last: ${ringTimeStr(alarm)}", modifier = Modifier.alpha(0.7f))
+            Text(text = "Last: ${alarm.ringTimeStr()}", modifier = Modifier.alpha(0.7f))
         }
     }
 }

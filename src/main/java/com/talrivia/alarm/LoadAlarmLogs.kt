@@ -12,7 +12,7 @@ class LoadAlarmLogs(private val context: Context, private val alarmId: Int, priv
         // The whole list is loaded and mapped before one assignment. No entries gives an empty
         // string.
         result.value = db.getDatabase(context).logDao().getForAlarm(alarmId).map{
-            env.tsToDateStr(it.ts) + "\t" + env.tsToTimeStr(it.ts) + "\t" + detail(it)
+            env.tsToDateStr(it.ts) + "\t" + env.tsToTimeStr(it.ts) + "\t" + it.detail()
         }.joinToString("~")
     }
 }

@@ -25,7 +25,7 @@ object SameLocalRowLambda {
         imageVector = Icons.Outlined.AirplanemodeActive,
         contentDescription = contentDescription,
         modifier = Modifier
-          .size(TextSizeResolver.spToDp(16.sp))
+          .size(spToDp(16.sp))
           .alpha(.7f)
       )
       Spacer(Modifier.width(12.dp))

@@ -19,27 +19,27 @@ internal class SaveAlarmAction(
     private val enabledState: MutableIntState,
     private val monthState: MutableIntState,
     private val savingFlag: MutableState<Boolean>,
-    private val titleState: MutableState<Any?>,
-    private val repeatDaysState: MutableState<Any?>,
-    private val soundState: MutableState<Any?>,
-    private val vibrateState: MutableState<Any?>,
-    private val labelState: MutableState<Any?>,
-    private val volumeState: MutableState<Any?>,
-    private val dateState: MutableState<Any?>,
-    private val ringtoneState: MutableState<Any?>,
-    private val yearState: MutableState<Any?>,
-    private val notesState: MutableState<Any?>,
+    private val titleState: MutableState<String>,
+    private val repeatDaysState: MutableState<String>,
+    private val soundState: MutableState<String>,
+    private val vibrateState: MutableState<String>,
+    private val labelState: MutableState<String>,
+    private val volumeState: MutableState<String>,
+    private val dateState: MutableState<Boolean>,
+    private val ringtoneState: MutableState<Boolean>,
+    private val yearState: MutableState<String>,
+    private val notesState: MutableState<String>,
     private val navigator: DestinationsNavigator,
 ) : () -> Unit {
     override fun invoke() {
-        // Cleared before saving starts, so the flag is already false while saveAlarm runs and
+        // Cleared before saving starts, so the flag is already false while the save runs and
         // stays false if it throws.
         savingFlag.value = false
-        // runBlocking makes invoke return only after saveAlarm has finished.
+        // runBlocking makes invoke return only after SaveAlarmCoroutine has finished.
         runBlocking {
-            // Argument order differs from constructor order. Follow saveAlarm's parameter order
+            // Argument order differs from constructor order. Follow SaveAlarmCoroutine's parameter order
             // when adding a field.
-            saveAlarm(
+            SaveAlarmCoroutine(
                 alarmId,
                 context,
                 navigator,

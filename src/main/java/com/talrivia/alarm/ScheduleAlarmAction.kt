@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 class ScheduleAlarmAction(
     private val alarmManager: AlarmManager,
-    private val errorText: MutableState<String?>,
+    private val errorText: MutableState<String>,
     private val alarmId: MutableIntState,
     private val domain: MutableIntState,
     private val showExactAlarmPermissionDialog: MutableState<Boolean>,
@@ -18,18 +18,18 @@ class ScheduleAlarmAction(
     private val mode: Int,
     private val baseContext: Context,
     private val navigator: DestinationsNavigator,
-    private val alarmDialogShowState: MutableState<Int>,
+    private val alarmDialogShowState: MutableState<String>,
     private val alarmHourState: MutableIntState,
-    private val tod: MutableState<Int?>,
-    private val labelState: MutableState<*>,
-    private val noteState: MutableState<*>,
+    private val tod: MutableState<String>,
+    private val labelState: MutableState<String>,
+    private val noteState: MutableState<String>,
     private val alarmMinuteState: MutableIntState,
-    private val daysText: MutableState<String?>,
-    private val toh: MutableState<Int>,
+    private val daysText: MutableState<String>,
+    private val toh: MutableState<String>,
     private val countState: MutableIntState,
-    private val choiceState: MutableState<*>,
+    private val choiceState: MutableState<Boolean>,
     private val levelState: MutableIntState,
-    private val flagState: MutableState<*>,
+    private val flagState: MutableState<String>,
     ) : () -> Unit {
     override fun invoke(): Unit {
         // canScheduleExactAlarms exists only from API 31; older versions schedule exact alarms
@@ -53,9 +53,9 @@ class ScheduleAlarmAction(
                     || showExactAlarmPermissionDialog
                             .value)
         ) {
-            // runBlocking holds the calling thread until LoadAlarmCoroutine finishes.
-            runBlocking(
-                block = LoadAlarmCoroutine(
+            // runBlocking holds the calling thread until SaveAlarmCoroutine finishes.
+            runBlocking {
+                SaveAlarmCoroutine(
                     mode,
                     baseContext,
                     navigator,
@@ -76,7 +76,7 @@ class ScheduleAlarmAction(
                     flagState,
                     errorText
                 )
-            )
+            }
         } else {
             showTimeSetting.value = true
         }

@@ -36,10 +36,8 @@ class SameLocalToggleHandler(
         // The dialog closes before saving, whichever option was chosen.
         dialogState.value = false
         alarm.sameLocal = sameLocal
-        // Blocks the calling thread until saveAlarm returns.
-        runBlocking {
-            saveAlarm(context, alarm, resultState)
-        }
+        // Blocks the calling thread until the update returns.
+        runBlocking(block = UpdateAlarmCoroutine(context, alarm, resultState))
     }
 }
 

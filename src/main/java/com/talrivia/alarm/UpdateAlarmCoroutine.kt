@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateAlarmCoroutine(
     private val context: Context,
     private val alarm: Alarm,
-    private val errorState: MutableState<String?>,
+    private val errorState: MutableState<String>,
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit {

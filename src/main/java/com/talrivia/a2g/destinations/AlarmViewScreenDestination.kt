@@ -60,7 +60,7 @@ public object AlarmViewScreenDestination : TypedDestination<AlarmViewScreenDesti
     @Composable
     public override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
-        com.talrivia.alarm.AlarmViewUi.alarmViewScreen(
+        com.talrivia.alarm.alarmViewScreen(
             destinationsNavigator,
             args.alarmId
         )
