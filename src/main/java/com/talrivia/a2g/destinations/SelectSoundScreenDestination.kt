@@ -9,8 +9,8 @@ import androidx.navigation.navArgument
 import com.talrivia.a2g.parts.SelectSoundScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.result.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 
 object SelectSoundScreenDestination : TypedDestination<SelectSoundScreenDestination.NavArgs> {
@@ -68,9 +68,9 @@ object SelectSoundScreenDestination : TypedDestination<SelectSoundScreenDestinat
     override fun DestinationScope<NavArgs>.Content() {
         val (soundName, volume) = navArgs
         SelectSoundScreen(
-            resultNavigator = resultBackNavigator(destination, String::class.java, navController, navBackStackEntry),
+            resultNavigator = resultBackNavigator<String>(),
             soundName = soundName,
-            soundVolume = volume,
+            volume = volume,
         )
     }
 

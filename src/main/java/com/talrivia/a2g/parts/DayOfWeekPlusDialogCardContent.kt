@@ -24,11 +24,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.talrivia.alarm.CancelIconLambda
 
 /**
  * Dialog body for choosing a weekday occurrence, such as the second Tuesday, either every month or
- * in one month of the year. The choice is packed into newDayNum as ordinal * 1000 + dow * 100 +
- * month. x, mon and dow are plain values fixed when the class is built, so they decide which radio
+ * in one month of the year. The choice is packed into newDayNum as month * 100 + ordinal * 10 +
+ * dow. x, mon and dow are plain values fixed when the class is built, so they decide which radio
  * buttons show as selected. newDayNum is only written here and never read back for display.
  */
 internal class DayOfWeekPlusDialogCardContent(
@@ -63,7 +64,7 @@ internal class DayOfWeekPlusDialogCardContent(
                 // The close icon reports 0 through onAccept rather than calling onCancel. The
                 // caller therefore gets 0 instead of a packed value from this path.
                 IconButton(onClick = { onDismissIcon(onAccept) }) {
-                    DayOfWeekPlusDialogIcon()
+                    CancelIconLambda()
                 }
             }
             // tabIdx is shared state. Whatever DayOfWeekPlusDialogTabs writes to it changes both
@@ -122,9 +123,9 @@ internal class DayOfWeekPlusDialogCardContent(
                                 .clickable(onClick = { pickFourth(newDayNum, mon, dow) })
                             )
                         }
-                        // "Last" is stored as ordinal 9, not 5. A value of 9 in the thousands
+                        // "Last" is stored as ordinal 9, not 5. A value of 9 in the tens
                         // place means the final such weekday of the month. For example, last
-                        // Friday in March is 9000 + 500 + 3 = 9503.
+                        // Friday in March is 300 + 90 + 5 = 395.
                         Row(verticalAlignment = Alignment.CenterVertically){
                             RadioButton(
                                 selected = (x == 9) ,
@@ -135,9 +136,9 @@ internal class DayOfWeekPlusDialogCardContent(
                             )
                         }
                     }//End Column
-                    // Weekdays run 1 for Monday through 7 for Sunday and occupy the hundreds
+                    // Weekdays run 1 for Monday through 7 for Sunday and occupy the units
                     // digit. Each handler keeps the passed x and mon. For example, with x = 2 and
-                    // mon = 3, Tuesday gives 2000 + 200 + 3 = 2203.
+                    // mon = 3, Tuesday gives 300 + 20 + 2 = 322.
                     Column (verticalArrangement = Arrangement.Top){
                         Row(verticalAlignment = Alignment.CenterVertically){
                             RadioButton(
@@ -214,12 +215,12 @@ internal class DayOfWeekPlusDialogCardContent(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // In the yearly panel each choice keeps the passed x and dow and sets only the
-                    // month part. January to December map to 1 to 12 in the two lowest digits.
+                    // month part. January to December map to 1 to 12 in the hundreds.
                     Column (verticalArrangement = Arrangement.Top){
                         Row(verticalAlignment = Alignment.CenterVertically){
                             // Month 0 means every month. It is the only way to clear a month once
-                            // one is set, leaving the low two digits at 00. For example, x = 1 and
-                            // dow = 1 give 1100.
+                            // one is set, leaving the hundreds at 0. For example, x = 1 and
+                            // dow = 1 give 11.
                             RadioButton(
                                 selected = (mon == 0) ,
                                 onClick = { pickMonthly(newDayNum, x, dow) })
@@ -353,7 +354,7 @@ internal class DayOfWeekPlusDialogCardContent(
                 // Cancel button
                 TextButton(onClick = onCancel
                 ) {
-                    DayOfWeekPlusDialogCancelLabel()
+                    Text("Cancel")
                 }
                 // Spacer
                 Spacer(modifier = Modifier.width(16.dp))
@@ -361,7 +362,7 @@ internal class DayOfWeekPlusDialogCardContent(
                 TextButton(onClick = {
                     acceptDayOfWeek(onAccept, newDayNum)
                 }) {
-                    DayOfWeekPlusDialogOkLabel()
+                    Text("OK")
                 }
             }//End of Row with Cancel, and Ok buttons
 
@@ -370,7 +371,7 @@ internal class DayOfWeekPlusDialogCardContent(
 }
 
 // Extracted handlers
-// newDayNum holds ordinal * 1000 + day of week * 100 + month
+// newDayNum holds month * 100 + ordinal * 10 + day of week
 private fun onDismissIcon(onAccept: (Int) -> Unit) {
     // 0 is passed as the accepted value on close.
     onAccept(0)
@@ -378,78 +379,77 @@ private fun onDismissIcon(onAccept: (Int) -> Unit) {
 
 /**
  * Sets the ordinal to 1 while keeping the passed dow and mon. For example, dow = 5 and mon = 0
- * give 1500, meaning the first Friday of every month.
+ * give 15, meaning the first Friday of every month.
  */
 private fun pickFirst(newDayNum: MutableIntState, mon: Int, dow: Int) {
-    newDayNum.intValue = 1000 + (100 * dow) + mon
+    newDayNum.intValue = (mon * 100) + 10 + dow
 }
 
 private fun pickSecond(newDayNum: MutableIntState, mon: Int, dow: Int) {
-    newDayNum.intValue = 2000 + (100 * dow) + mon
+    newDayNum.intValue = (mon * 100) + 20 + dow
 }
 
 private fun pickThird(newDayNum: MutableIntState, mon: Int, dow: Int) {
-    newDayNum.intValue = 3000 + (100 * dow) + mon
+    newDayNum.intValue = (mon * 100) + 30 + dow
 }
 
 private fun pickFourth(newDayNum: MutableIntState, mon: Int, dow: Int) {
-    newDayNum.intValue = 4000 + (100 * dow) + mon
+    newDayNum.intValue = (mon * 100) + 40 + dow
 }
 
 /**
- * Uses 9000, the marker for the last occurrence. The other ordinal handlers use 1000 to 4000.
+ * Uses 90, the marker for the last occurrence. The other ordinal handlers use 10 to 40.
  */
 private fun pickLast(newDayNum: MutableIntState, mon: Int, dow: Int) {
-    newDayNum.intValue = 9000 + (100 * dow) + mon
+    newDayNum.intValue = (mon * 100) + 90 + dow
 }
 
 /**
  * The weekday handlers rebuild the whole value from x and mon with a fixed hundreds digit. A
  * selection made earlier in this dialog but not yet in x or mon is not carried over. For example,
- * with x = 4 and mon = 12, Monday gives 4000 + 100 + 12 = 4112.
+ * with x = 4 and mon = 12, Monday gives 1200 + 40 + 1 = 1241.
  */
 private fun pickMonday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 100 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 1
 }
 
 private fun pickTuesday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 200 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 2
 }
 
 private fun pickWednesday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 300 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 3
 }
 
 private fun pickThursday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 400 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 4
 }
 
 private fun pickFriday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 500 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 5
 }
 
 private fun pickSaturday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 600 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 6
 }
 
 private fun pickSunday(mon: Int, x: Int, newDayNum: MutableIntState) {
-    newDayNum.intValue = (1000 * x) + 700 + mon
+    newDayNum.intValue = (mon * 100) + (x * 10) + 7
 }
 
 /**
  * Leaves the month part at 0. This is the "Monthly" case in the packed value.
  */
 private fun pickMonthly(newDayNum: MutableIntState, x: Int, dow: Int) {
-    newDayNum.intValue = (1000 * x) + (100 * dow)
+    newDayNum.intValue = (x * 10) + dow
 }
 
 /**
- * month is expected to be 1 to 12. It sits below 100, so it never spills into the weekday digit.
- * For example, x = 3, dow = 7 and month = 11 give 3000 + 700 + 11 = 3711. The fields decode as
- * value / 1000, (value / 100) % 10 and value % 100.
+ * month is expected to be 1 to 12. For example, x = 3, dow = 7 and month = 11 give
+ * 1100 + 30 + 7 = 1137. The fields decode as value / 100, (value % 100) / 10 and value % 10.
  */
 private fun pickMonth(newDayNum: MutableIntState, x: Int, dow: Int, month: Int) {
-    newDayNum.intValue = (1000 * x) + (100 * dow) + month
+    newDayNum.intValue = (month * 100) + (x * 10) + dow
 }
 
 private fun acceptDayOfWeek(onAccept: (Int) -> Unit, newDayNum: MutableIntState) {

@@ -155,6 +155,7 @@ fun SelectDaysScreen(
                         }
                         resultNavigator.navigateBack("${selectedDaysType.intValue}\t${value}")
                     }){
+                        Text("OK")
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.primaryContainer, titleContentColor = MaterialTheme.colorScheme.primary)

@@ -132,17 +132,17 @@ public fun DayOfWeekPlusDialog(
 ) {
     // Seeded once each time the dialog opens; a new day starts at 11, meaning tens 1 and units 1.
     // Later changes to dayNum while it is open are ignored.
-    var newDayNum : Int by rememberSaveable {
+    val newDayNum = rememberSaveable {
         mutableIntStateOf(if(dayNum == 0) 11 else dayNum)
     }
-    var tabIdx: Int by rememberSaveable {
+    val tabIdx = rememberSaveable {
         mutableStateOf(0)
     }
 
     // Digits of the day number: hundreds, tens and units (day of week)
-    val mon = newDayNum / 100
-    val x = newDayNum % 100 / 10
-    val dow = newDayNum % 10
+    val mon = newDayNum.intValue / 100
+    val x = newDayNum.intValue % 100 / 10
+    val dow = newDayNum.intValue % 10
 
     // The dismiss request does nothing, so a back press or a tap outside leaves the dialog open;
     // only Cancel and Accept close it.
@@ -151,179 +151,8 @@ public fun DayOfWeekPlusDialog(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp)
         ) {
-            Column(
-                modifier = Modifier.padding(all = 16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Top
-            ) {
-                // Seeded from the digits on first composition only; after that just the row clicks
-                // change it.
-                var infinite by rememberSaveable {
-                    mutableStateOf(mon == 1 && x == 0)
-                }
-
-                Spacer(modifier = Modifier.padding(vertical = 16.dp))
-                Text(text = "Select Day of Week in Month", fontWeight = FontWeight.Bold)
-                Spacer(modifier = Modifier.padding(vertical = 16.dp))
-
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.SpaceBetween
-                ) {
-                    Tab(
-                        modifier = Modifier.weight(1f),
-                        selected = tabIdx == 0,
-                        onClick = {
-                            tabIdx = 0
-                        },
-                        content = {
-                            Text(
-                                modifier = Modifier.padding(vertical = 12.dp),
-                                text = "Select Day Number"
-                            )
-                        }
-                    )
-                    Tab(
-                        modifier = Modifier.weight(1f),
-                        selected = tabIdx == 1,
-                        onClick = {
-                            tabIdx = 1
-                        },
-                        content = {
-                            Text(
-                                modifier = Modifier.padding(vertical = 12.dp),
-                                text = "Select DOW"
-                            )
-                        }
-                    )
-                }
-                if(tabIdx == 0) {
-                    key(tabIdx) {
-                        LazyColumn(
-                            modifier = Modifier.padding(horizontal = 16.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            item {
-                                HorizontalDivider()
-                                Row(
-                                    modifier = Modifier.fillMaxWidth().clickable {
-                                        // Only sets the flag; the day number itself is not
-                                        // changed.
-                                        infinite = true
-                                    },
-                                    horizontalArrangement = Arrangement.SpaceBetween,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Text(
-                                        modifier = Modifier.padding(horizontal = 16.dp),
-                                        text = "Last"
-                                    )
-
-                                    RadioButton(
-                                        onClick = {
-                                            infinite = true
-                                        },
-                                        selected = mon == 1 && x == 0
-                                    )
-                                }
-                                HorizontalDivider()
-                            }
-                            items(12) {
-                                Row(
-                                    modifier = Modifier.fillMaxWidth().clickable {
-                                        infinite = false
-                                        // Keeps the units digit and sets the tens from the row
-                                        // index: row 2 with units 3 gives 33. Rows 9 to 11 give
-                                        // 100 to 120 plus the units, so they also set the hundreds
-                                        // digit.
-                                        newDayNum = 10 * (it + 1) + dow
-                                    },
-                                    horizontalArrangement = Arrangement.SpaceBetween,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Text(
-                                        modifier = Modifier.padding(horizontal = 16.dp),
-                                        text = env.monthStr(32 + it)
-                                    )
-
-                                    RadioButton(
-                                        onClick = {
-                                            infinite = false
-                                            newDayNum = 10 * (it + 1) + dow
-                                        },
-                                        selected = newDayNum == (it + 1) * 10 + dow && !infinite
-                                    )
-                                }
-                                HorizontalDivider()
-                            }
-                        }
-                    }
-                } else if(tabIdx == 1) {
-                    key(tabIdx) {
-                        LazyColumn(
-                            modifier = Modifier.padding(horizontal = 16.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            item {
-                                HorizontalDivider()
-                            }
-                            items(7) {
-                                Row(
-                                    modifier = Modifier.fillMaxWidth().clickable {
-                                        // Keeps the hundreds and tens and replaces the units with
-                                        // 1 to 7: from 45, the first row gives 41.
-                                        newDayNum = (mon * 100) + (x * 10) + it + 1
-                                    },
-                                    horizontalArrangement = Arrangement.SpaceBetween,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Text(
-                                        modifier = Modifier.padding(horizontal = 16.dp),
-                                        text = env.dayOFWeekStr(51 + it)
-                                    )
-
-                                    RadioButton(
-                                        onClick = { newDayNum = (mon * 100) + (x * 10) + it + 1 },
-                                        selected = newDayNum == (mon * 100) + (x * 10) + it + 1
-                                    )
-                                }
-                                HorizontalDivider()
-                            }
-                        }
-                    }
-                }
-            }
-
-            val buttonModifier = Modifier.fillMaxWidth()
-            HorizontalDivider()
-            Row(
-                modifier = buttonModifier,
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                TextButton(
-                    modifier = Modifier.weight(1f).padding(vertical = 2.dp),
-                    onClick = onCancel,
-                    content = {
-                        Text(
-                            text = "Cancel",
-                            color = MaterialTheme.colorScheme.primary
-                        )
-                    }
-                )
-                VerticalDivider()
-                TextButton(
-                    modifier = Modifier.weight(1f).padding(vertical = 2.dp),
-                    onClick = {
-                        onAccept(newDayNum)
-                    },
-                    content = {
-                        Text(
-                            text = "Accept",
-                            color = MaterialTheme.colorScheme.primary
-                        )
-                    }
-                )
+            with(DayOfWeekPlusDialogCardContent(onAccept, tabIdx, x, newDayNum, mon, dow, onCancel)) {
+                Content()
             }
         }
     })

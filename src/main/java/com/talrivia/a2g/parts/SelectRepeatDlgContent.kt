@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.chargemap.compose.numberpicker.NumberPicker
 
 /**
  * The caller owns every state holder, and this dialog only mutates them. onAccept receives the
@@ -103,11 +104,10 @@ fun SelectRepeatDlgContent(
                 ) {
                     Column {
                         Text("Every")
-                        // The picker shows displayP, but the state stores the reported value plus
-                        // one. For example, a callback value of 3 stores 4.
+                        // The picker shows displayP and stores the value it reports.
                         NumberPicker(
                             value = displayP,
-                            onValueChange = { newPState.intValue = it + 1 },
+                            onValueChange = { newPState.intValue = it },
                             range = 1..60
                         )
                     }
@@ -148,18 +148,12 @@ fun SelectRepeatDlgContent(
                             Text("Unlimited", modifier = Modifier.clickable { foreverState.value = true })
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            // Choosing Limited lifts a zero count to 1, so a limited choice never
-                            // keeps 0, which Accept uses to mean unlimited.
-                            RadioButton(selected = !foreverState.value, onClick = {
-                                foreverState.value = false
-                                if (newXState.intValue == 0) newXState.intValue = 1
-                            })
+                            // Choosing Limited lifts a negative count to 2, so a limited choice never
+                            // keeps -1, which Accept uses to mean unlimited.
+                            RadioButton(selected = !foreverState.value, onClick = ResetForeverAndClampX1(foreverState, newXState))
                             // The label repeats the radio button's action so either one can be
                             // tapped.
-                            Text("Limited", modifier = Modifier.clickable {
-                                foreverState.value = false
-                                if (newXState.intValue == 0) newXState.intValue = 1
-                            })
+                            Text("Limited", modifier = Modifier.clickable(onClick = ResetForeverAndClampX2(foreverState, newXState)))
                         }
                     }
                     // The count picker only appears for a limited repeat. When switching to
@@ -171,7 +165,7 @@ fun SelectRepeatDlgContent(
                                 // The count range starts at 2, while the period range starts at 1.
                                 NumberPicker(
                                     value = displayX,
-                                    onValueChange = { newXState.intValue = it + 1 },
+                                    onValueChange = SetNewXInt(newXState),
                                     range = 2..60
                                 )
                             }
@@ -194,13 +188,9 @@ fun SelectRepeatDlgContent(
             }
             Spacer(modifier = Modifier.width(16.dp))
             // Repeat off always sends period 0, whatever newPState holds. Unlimited always sends
-            // count 0. The period type is sent unchanged even when repeat is off.
+            // count -1. The period type is sent unchanged even when repeat is off.
             TextButton(
-                onClick = {
-                    val p = if (repeatState.value) newPState.intValue else 0
-                    val x = if (foreverState.value) 0 else newXState.intValue
-                    onAccept(p, newPTState.value, x)
-                }
+                onClick = AcceptRepeatSelection(onAccept, repeatState, newPState, foreverState, newXState, newPTState)
             ) {
                 Text("Accept")
             }

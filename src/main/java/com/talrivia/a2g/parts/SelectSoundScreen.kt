@@ -54,14 +54,16 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import com.talrivia.alarm.R
 import com.talrivia.a2g.models.db
-import com.talrivia.a2g.models.soundList
+import com.talrivia.a2g.models.getSoundList
+import com.talrivia.a2g.models.setVolume
 import com.talrivia.a2g.models.sounds
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.result.ResultBackNavigator
+import kotlinx.coroutines.runBlocking
 
 /**
- * Returns a String to the caller: the chosen raw sound name, "silent" from the mute action, or an
- * empty string from back. Every sound tapped is also written to db at once, so the stored
+ * Returns a String to the caller: "name\nvolume" with the chosen sound name, "silent" from the mute
+ * action, or an empty string from back. Every sound tapped is also written to db at once, so the stored
  * lastSound and volume change even if the user then leaves with back.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
@@ -113,7 +115,7 @@ fun SelectSoundScreen(
             devSoundList = sharedRingtones.joinToString("\n")
         }
         // Falls back to "super_mario" when nothing has been stored yet.
-        lastSound = db[ctx, "lastSound"] ?: "super_mario" // default
+        lastSound = db.get(ctx, "lastSound") ?: "super_mario" // default
     }
 
     Scaffold(
@@ -127,7 +129,7 @@ fun SelectSoundScreen(
                     }) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Default.ArrowBack,
-                            contentDescription = ""
+                            contentDescription = "Back"
                         )
                     }
                 },
@@ -136,26 +138,25 @@ fun SelectSoundScreen(
 
                     IconButton(onClick = {
                         selectedName = "silent"
+                        selectedVolume = 0
                         sounds.stop()
-                        db[context, "lastSound"] = selectedName
-                        db[context, "volume"] = selectedVolume
-                        resultNavigator.navigateBack(selectedName)
+                        runBlocking { db.set(context, "lastSound", selectedName); db.set(context, "volume", selectedVolume.toString()) }
+                        resultNavigator.navigateBack(selectedName + "\n" + selectedVolume)
                     }) {
                         Icon(
                             imageVector = Icons.Default.VolumeMute,
-                            contentDescription = ""
+                            contentDescription = "Silent"
                         )
                     }
 
                     IconButton(onClick = {
                         sounds.stop()
-                        db[context, "lastSound"] = selectedName
-                        db[context, "volume"] = selectedVolume
-                        resultNavigator.navigateBack(selectedName)
+                        runBlocking { db.set(context, "lastSound", selectedName); db.set(context, "volume", selectedVolume.toString()) }
+                        resultNavigator.navigateBack(selectedName + "\n" + selectedVolume)
                     }) {
                         Icon(
                             imageVector = Icons.Default.Check,
-                            contentDescription = "",
+                            contentDescription = "Done",
                             tint = MaterialTheme.colorScheme.primary
                         )
                     }
@@ -185,8 +186,8 @@ fun SelectSoundScreen(
                             verticalArrangement = Arrangement.Center,
                             horizontalArrangement = Arrangement.SpaceBetween
                         ){
-                            // Ten volume steps, 1 to 10. Box i is lit when i <= selectedVolume, so
-                            // tapping the fourth box sets volume 4 and lights boxes 1 to 4.
+                            // Ten volume steps of 10%. Box i is lit when i * 10 <= selectedVolume, so
+                            // tapping the fourth box sets volume 40 and lights boxes 1 to 4.
                             for (i in 1..10) {
                                 // The raw id is looked up from selectedName. getIdentifier returns
                                 // 0 when no raw resource has that name, for example after a device
@@ -195,9 +196,9 @@ fun SelectSoundScreen(
                                     .width(32.dp)
                                     .height(24.dp)
                                     .selectable(
-                                        selected = i <= selectedVolume,
+                                        selected = i * 10 <= selectedVolume,
                                         onClick = {
-                                            selectedVolume = i
+                                            selectedVolume = i * 10
                                             sounds.setVolume(
                                                 context = ctx,
                                                 id = ctx.resources.getIdentifier(
@@ -209,7 +210,7 @@ fun SelectSoundScreen(
                                             )
                                         })
                                     .background(
-                                        if (i <= selectedVolume) MaterialTheme.colorScheme.surfaceTint else MaterialTheme.colorScheme.onSurface
+                                        if (i * 10 <= selectedVolume) MaterialTheme.colorScheme.surfaceTint else MaterialTheme.colorScheme.onSurface
                                     )
                                 )
                                 // Adds a 2dp gap after each bar, so a row of ten takes 340dp
@@ -257,7 +258,7 @@ fun SelectSoundScreen(
                         // Field 1 is the title and field 2 the uri, matching the order written in
                         // the cursor loop.
                         val deviceSoundName = deviceSound[1]
-                        val deviceSoundUri:Uri = deviceSound[2].toUri()
+                        val deviceSoundUri = lst[idx]
 
                         // clickable, selectable and the play button run the same four steps; keep
                         // them identical.
@@ -268,26 +269,23 @@ fun SelectSoundScreen(
                                 .clickable {
                                     sounds.play(ctx, deviceSoundUri, selectedVolume)
                                     playingName = deviceSoundName
-                                    // A device sound is played by uri, not by raw name, so
-                                    // selectedName is emptied and the empty string is stored as
-                                    // lastSound.
-                                    selectedName = ""
-                                    db[ctx, "lastSound"] = selectedName
-                                    db[ctx, "volume"] = selectedVolume
+                                    // A device sound is kept as its whole "id\ttitle\turi" entry,
+                                    // which sounds.play turns into the sound's uri.
+                                    selectedName = deviceSoundUri
+                                    runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                 }
                                 .selectable(
-                                    selected = (deviceSoundName == selectedName),
+                                    selected = (deviceSoundUri == selectedName),
                                     onClick = {
                                         sounds.play(ctx, deviceSoundUri, selectedVolume)
                                         playingName = deviceSoundName
-                                        selectedName = ""
-                                        db[ctx, "lastSound"] = selectedName
-                                        db[ctx, "volume"] = selectedVolume
+                                        selectedName = deviceSoundUri
+                                        runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                     }
                                 ),
                             colors = CardDefaults.cardColors(
                                 containerColor =
-                                if (deviceSoundName == selectedName) MaterialTheme.colorScheme.primaryContainer
+                                if (deviceSoundUri == selectedName) MaterialTheme.colorScheme.primaryContainer
                                 else MaterialTheme.colorScheme.surface
                             )
                         ) {
@@ -300,9 +298,8 @@ fun SelectSoundScreen(
                                 IconButton(onClick = {
                                     sounds.play(ctx, deviceSoundUri, selectedVolume)
                                     playingName = deviceSoundName
-                                    selectedName = ""
-                                    db[ctx, "lastSound"] = selectedName
-                                    db[ctx, "volume"] = selectedVolume
+                                    selectedName = deviceSoundUri
+                                    runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                 }) {
                                     Icon(
                                         imageVector = Icons.Default.PlayArrow,
@@ -318,7 +315,7 @@ fun SelectSoundScreen(
             else{
 
                 // "silent" is left out here because the mute action in the top bar selects it.
-                val sndLst = soundList.filter { s -> s.fileName != "silent" }
+                val sndLst = getSoundList().filter { s -> s.fileName != "silent" }
 
                 LazyColumn {
                     items(sndLst.size){idx ->
@@ -334,22 +331,20 @@ fun SelectSoundScreen(
                                     // Built-in sounds are played by raw resource file name, unlike
                                     // device sounds, which use a uri.
                                     sounds.play(ctx, snd.fileName, selectedVolume)
-                                    playingName = snd.description
+                                    playingName = snd.title
                                     // Keeping the file name in selectedName lets the confirm
                                     // action return it and highlights this card.
                                     selectedName = snd.fileName
-                                    db[ctx, "lastSound"] = selectedName
-                                    db[ctx, "volume"] = selectedVolume
+                                    runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                 }
 
                                 .selectable(
                                     selected = (snd.fileName == selectedName),
                                     onClick = {
                                         sounds.play(ctx, snd.fileName, selectedVolume)
-                                        playingName = snd.description
+                                        playingName = snd.title
                                         selectedName = snd.fileName
-                                        db[ctx, "lastSound"] = selectedName
-                                        db[ctx, "volume"] = selectedVolume
+                                        runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                     }
                                 ),
                             colors = CardDefaults.cardColors(
@@ -363,14 +358,13 @@ fun SelectSoundScreen(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.SpaceBetween
                             ) {
-                                Text(text = snd.description)
+                                Text(text = snd.title)
                                 IconButton(
                                     onClick = {
                                         sounds.play(ctx, snd.fileName, selectedVolume)
-                                        playingName = snd.description
+                                        playingName = snd.title
                                         selectedName = snd.fileName
-                                        db[ctx, "lastSound"] = selectedName
-                                        db[ctx, "volume"] = selectedVolume
+                                        runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                     }
                                 ) {
                                     Icon(
