@@ -1,6 +1,7 @@
 package com.talrivia.alarm
 
 import android.app.AlarmManager
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -40,6 +41,7 @@ class AlarmEditTopBar(
      * navigation icon, and the navigator is shared by the icon and the actions. The title, icon
      * and actions objects are rebuilt on every recomposition of this call.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // TopAppBar composition extracted from AlarmEditScreen.

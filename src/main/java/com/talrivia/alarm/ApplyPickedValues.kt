@@ -7,7 +7,7 @@ import com.ramcosta.composedestinations.result.NavResult
 class ApplyPickedValues(
     private val titleState: MutableState<String>,
     private val numberState: MutableIntState
-) : (nr: NavResult<String>) -> Unit {
+) : (NavResult<String>) -> Unit {
 
     override fun invoke(nr: NavResult<String>) {
         when (nr) {

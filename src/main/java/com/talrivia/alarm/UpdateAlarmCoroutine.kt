@@ -10,7 +10,7 @@ class UpdateAlarmCoroutine(
     private val context: Context,
     private val alarm: Alarm,
     private val errorState: MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit {
         // Failures from opening the database or updating are reported through errorState, and the
