@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
@@ -62,7 +63,7 @@ class AlarmEditTopBarActions(
                 priorityState,
                 selectedState
             ),
-            content = RingtoneLambdas.ringtoneLambda2,
+            content = { RingtoneLambdas.ringtoneLambda2(this, currentComposer, 0) },
         )
     }
 }

@@ -11,6 +11,10 @@ object NavGraphs {
         startRoute = AppDestination,
         destinations = listOf(
             AppDestination,
+            com.talrivia.a2g.destinations.AlarmViewScreenDestination,
+            com.talrivia.a2g.destinations.AlarmEditScreenDestination,
+            com.talrivia.a2g.destinations.SelectDaysScreenDestination,
+            com.talrivia.a2g.destinations.SelectSoundScreenDestination,
         )
     )
 }
