@@ -180,7 +180,7 @@ fun AlarmEditContent(
                 ) {
                     Icon(
                         imageVector = Icons.Outlined.KeyboardArrowDown,
-                        contentDescription = null
+                        contentDescription = "Select Days"
                     )
                 }
             }

@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
@@ -63,7 +62,7 @@ class AlarmEditTopBarActions(
                 priorityState,
                 selectedState
             ),
-            content = { RingtoneLambdas.ringtoneLambda2(this, currentComposer, 0) },
+            content = ScreenComposables.lambda11,
         )
     }
 }

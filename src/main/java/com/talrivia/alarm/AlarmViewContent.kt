@@ -14,6 +14,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -112,12 +113,13 @@ class AlarmViewContent(
 
                 HorizontalDivider()
                 // The list items come from AlarmListContent, rebuilt on each recomposition from
-                // the current alarm and the expanded and selection flags.
+                // the current alarm and the expanded and selection flags (the alarm is changed in
+                // place, so the content is not memoized).
                 LazyColumn(
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                    content = { AlarmListContent(alarm, alarmIds, expandedState, selectionState, context) },
+                    content = @DontMemoize { AlarmListContent(alarm, alarmIds, expandedState, selectionState, context) },
                 )
                 if (showDeleteDialog.value) {
                     // This runs during composition whenever the dialog is showing. It wipes any

@@ -1,0 +1,130 @@
+package com.talrivia.alarm
+
+import android.app.AlarmManager
+import android.content.Context
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.talrivia.a2g.destinations.AlarmEditScreenDestination
+import com.talrivia.a2g.models.Alarm
+import com.talrivia.a2g.models.ScheduleScreenModel
+import com.talrivia.a2g.models.db
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+
+// J11-J13: the editor, its days and sound pickers, and the rules saving rests on.
+@RunWith(AndroidJUnit4::class)
+class AlarmEditTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val tomorrow = LocalDate.now().plusDays(1).toString()
+
+    @Before
+    fun canRing() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    private fun alarms() = runBlocking { db.getDatabase(rule.activity).alarmDao().getAll() }
+    private fun click(text: String) { rule.onAllNodesWithText(text).onFirst().performClick(); rule.waitForIdle() }
+
+    @Test
+    fun createsAWeekdayAlarmWithSoundAndSavesIt() {
+        rule.openScreen(AlarmEditScreenDestination(0, tomorrow, 8, 0, "", 1, ""))
+        // 08:00 -> 07:30 on the digit keypad
+        click("0")
+        rule.onAllNodesWithText("0").onLast().performClick()
+        click("7"); click("3")
+        rule.onAllNodesWithText("0").onLast().performClick()
+        rule.waitForIdle()
+        // days: Monday to Friday
+        rule.onNodeWithContentDescription("Select Days").performClick()
+        click("Days of Week")
+        listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday").forEach { click(it) }
+        click("OK")
+        rule.onNodeWithText("Mon, Tue, Wed, Thu, Fri").assertExists()
+        // sound: Beep at 60%
+        rule.onNodeWithContentDescription("Select Sound").performClick()
+        click("Beep")
+        rule.onAllNodes(isSelectable())[5].performClick()
+        rule.onNodeWithContentDescription("Done").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(" 60%").assertExists()
+        rule.onNodeWithText("Name").performTextReplacement("Work")
+        click("Save")
+
+        val a = alarms().single()
+        assertEquals(listOf(7, 30, 2, 60), listOf(a.hour, a.min, a.daysType, a.volume))
+        assertEquals(listOf("Work", "1,2,3,4,5", "beep"), listOf(a.name, a.days, a.sound))
+        val am = rule.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        assertEquals(a.ringMills, am.nextAlarmClock.triggerTime)
+    }
+
+    @Test
+    fun savingRejectsATimeAlreadyPast() {
+        rule.openScreen(AlarmEditScreenDestination(0, LocalDate.now().minusDays(1).toString(), 8, 0, "Late", 1, ""))
+        click("Save")
+        rule.onNodeWithText("The alarm time has passed.").assertExists()
+        assertEquals(0, alarms().size)
+    }
+
+    @Test
+    fun daysPickersReturnWeekdayInMonthAndRepeatingDate() {
+        rule.openScreen(AlarmEditScreenDestination(0, "2027-01-15", 8, 0, "", 1, ""))
+        rule.onNodeWithContentDescription("Select Days").performClick()
+        rule.waitForIdle()
+        // a date repeating weekly, twice
+        rule.onNodeWithContentDescription("Select Repeat").performClick()
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performClick()
+        click("Week"); click("Number"); click("Limited"); click("Accept")
+        rule.onNodeWithText("Repeats weekly, x2").assertExists()
+        click("OK")
+        rule.onNodeWithText("Repeats weekly, x2", substring = true).assertExists()
+        // 2nd Friday in March
+        rule.onNodeWithContentDescription("Select Days").performClick()
+        click("in Month"); click("Add Day")
+        click("Second"); click("Friday"); click("MONTHLY"); click("March"); click("OK")
+        click("OK")
+        rule.onNodeWithText("2nd Fri in March").assertExists()
+    }
+
+    @Test
+    fun nextRingOfEachDaysTypeAndRepeat() {
+        fun next(daysType: Int, days: String, from: String): String {
+            val a = Alarm(0, "g", 7, 30, "UTC", "", "", daysType, days, "beep", 60, false, 15, false, 0, false, 1, "")
+            val after = ZonedDateTime.parse(from).toInstant().toEpochMilli()
+            val next = ScheduleScreenModel.getNextMillis(a, after)
+            return if (next == 0L) "over" else Instant.ofEpochMilli(next).atZone(ZoneId.of("UTC")).toLocalDateTime().toString()
+        }
+        // one date; a date repeating every 2 weeks three times: 15th, 29th, Feb 12th, then over
+        assertEquals("2027-01-15T07:30", next(1, "2027-01-15,-1,0,d", "2027-01-01T00:00Z"))
+        assertEquals("2027-01-29T07:30", next(1, "2027-01-15,3,2,w", "2027-01-20T00:00Z"))
+        assertEquals("2027-02-12T07:30", next(1, "2027-01-15,3,2,w", "2027-01-30T00:00Z"))
+        assertEquals("over", next(1, "2027-01-15,3,2,w", "2027-02-13T00:00Z"))
+        // days of week: after Friday 2027-01-15 comes Monday the 18th
+        assertEquals("2027-01-18T07:30", next(2, "1,2,3,4,5", "2027-01-15T08:00Z"))
+        // weekday in month: 2nd Friday in March, and the last Sunday of every month
+        assertEquals("2027-03-12T07:30", next(3, "325", "2027-01-15T08:00Z"))
+        assertEquals("2027-01-31T07:30", next(3, "97", "2027-01-15T08:00Z"))
+    }
+}
