@@ -45,7 +45,7 @@ class AlarmActivity : ComponentActivity() {
 
         // Close the alarm screen once the alarm's configured timeout has elapsed
         lifecycleScope.launch(Dispatchers.Default) {
-            val alarm = db.getDatabase(applicationContext).alarmDao().getOne(id.toInt())
+            val alarm = db.getDatabase(applicationContext).alarmDao().getOne(id.toInt())!!
             // Timeout is in minutes, so 5 becomes 300_000 ms. The main-looper handler makes
             // finishAffinity run on the main thread even though the lookup runs on
             // Dispatchers.Default.
@@ -78,7 +78,7 @@ class AlarmActivity : ComponentActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Volume keys snooze only while SoundService is running. Otherwise they keep their normal
         // volume behaviour.
-        if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) && SoundService.isServiceRunning()) {
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) && SoundService.isServiceRunning) {
             val id = intent.getStringExtra("ALARM_ID") ?: ""
             val intent = Intent(this, SoundService::class.java)
             intent.action = SoundService.Actions.SNOOZE.toString()

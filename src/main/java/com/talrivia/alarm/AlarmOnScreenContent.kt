@@ -65,7 +65,7 @@ class AlarmOnScreenContent(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        dispTime(alarm),
+                        alarm.dispTime(),
                         fontSize = 48.sp
                     )
                     // isBlank also skips whitespace-only names, dropping the spacer too.
@@ -115,9 +115,9 @@ class AlarmOnScreenContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(dispTime(alarm), fontSize = 24.sp)
+                    Text(alarm.dispTime(), fontSize = 24.sp)
                     Button(
-                        onClick = FinishOrShareLambda(activity),
+                        onClick = FinishOrShareLambda(activity, 1),
                         content = @Composable { Text("Share") }
                     )
                 }

@@ -168,63 +168,6 @@ fun AboutScreen(navigator: DestinationsNavigator) {
 }
 
 //------------------------------------------- END AboutScreen ----------------------------------------------//
-//  ============================================== START AlarmOnScreen lambdas =============================================//
-@OptIn(ExperimentalMaterial3Api::class)
-@Destination
-@Composable
-fun AlarmOnScreen(alarmId: String) {
-    val context = LocalContext.current
-    val alarm = remember { mutableStateOf<Alarm?>(null) }
-    // rememberSaveable keeps the dismissed flag across recreation, so the button stays disabled
-    // after a rotation.
-    var isDismissed by rememberSaveable { mutableStateOf(false) }
-    val activity = context.findActivity()
-
-    // Key Unit runs the lookup once per entry into composition. The match compares each alarm's id
-    // as text with alarmId. When nothing matches, alarm stays null.
-    LaunchedEffect(Unit) {
-        alarm.value = AppRepository(appCtx = context)
-            .loadFromPreferences()
-            .firstOrNull { it.id.toString() == alarmId }
-    }
-
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(LocalContext.current.getString(R.string.app_name)) },
-                colors = TopAppBarDefaults.mediumTopAppBarColors(
-                    containerColor = MaterialTheme.colorScheme.primaryContainer,
-                    titleContentColor = MaterialTheme.colorScheme.primary,
-                ),
-            )
-        },
-        content = { innerPadding ->
-            Column(
-                modifier = Modifier
-                    .padding(innerPadding)
-                    .fillMaxSize()
-                    .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                // The raw alarmId is shown while loading and whenever no stored alarm matches.
-                Text(alarm.value?.note ?: alarmId)
-                // Disabling after the first tap stops a second tap from calling finish again. When
-                // there is no activity, only the flag changes.
-                Button(
-                    enabled = !isDismissed,
-                    onClick = {
-                        isDismissed = true
-                        activity?.finish()
-                    }) {
-                    Text(context.getString(android.R.string.ok))
-                }
-            }
-        }
-    )
-}
-
-//------------------------------------------- END AlarmOnScreen ----------------------------------------------//
 //  ============================================== START SettingsScreen lambdas =============================================//
 @OptIn(ExperimentalMaterial3Api::class)
 @Destination

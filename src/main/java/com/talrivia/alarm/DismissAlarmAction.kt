@@ -18,7 +18,7 @@ class DismissAlarmAction(
 ) : () -> Unit {
     override fun invoke() {
         // The dismiss intent is sent only while the sound service runs.
-        if (SoundService.isServiceRunning()) {
+        if (SoundService.isServiceRunning) {
             val serviceIntent = Intent(context, SoundService::class.java)
             serviceIntent.action = SoundService.Actions.DISMISS.toString()
             serviceIntent.putExtra("ALARM_ID", alarmId.toString())

@@ -11,7 +11,7 @@ class SnoozeAndExitAction(
 ) : () -> Unit {
     override fun invoke() {
         // Snooze is sent only to a running sound service, so a stopped service is not restarted.
-        if (SoundService.isServiceRunning()) {
+        if (SoundService.isServiceRunning) {
             Intent(context, SoundService::class.java).apply {
                 action = SoundService.Actions.SNOOZE.toString()
                 putExtra("ALARM_ID", alarmId.toString())

@@ -103,7 +103,7 @@ class SoundService : LifecycleService() {
             env.log("ringing stopped")
 
             val database = db.getDatabase(ctx)
-            val alarm = database.alarmDao().getOne(alarmId)
+            val alarm = database.alarmDao().getOne(alarmId)!!
 
             if (action == Actions.SNOOZE.toString()) {
                 log(ctx, alarmId, ringingMills, LOG_SNOOZED)
@@ -116,7 +116,7 @@ class SoundService : LifecycleService() {
                     database.alarmDao().update(alarm)
                 } else {
                     val snoozeError =
-                        "Failed to snooze alarm ${dispTime(alarm)}: $result"
+                        "Failed to snooze alarm ${alarm.dispTime()}: $result"
                     log(ctx, alarm.id, alarm.ringMills, LOG_ERROR, snoozeError)
                     notifier.showAppMessage(ctx, snoozeError)
                 }
@@ -127,9 +127,9 @@ class SoundService : LifecycleService() {
                     alarm.id,
                     ringingMills,
                     LOG_ERROR,
-                    "Settings are ${soundViewName(alarm)} ${alarm.volume}% yet no sound was playing"
+                    "Settings are ${alarm.soundViewName()} ${alarm.volume}% yet no sound was playing"
                 )
-                notifier.showAppMessage(ctx, "You missed the alarm at ${dispTime(alarm)}")
+                notifier.showAppMessage(ctx, "You missed the alarm at ${alarm.dispTime()}")
             } else log(ctx, alarmId, ringingMills, LOG_DISMISSED)
 
             stopRecording()
@@ -160,7 +160,7 @@ class SoundService : LifecycleService() {
     }
 
     override fun onBind(intent: Intent) =
-        super.onBind(intent).run { TODO("Return the communication channel to the service.") }
+        super.onBind(intent)
 
     override fun onCreate() {
         try {
@@ -256,7 +256,7 @@ class SoundService : LifecycleService() {
             ringingAlarmId = alarmId
             ringingMills = ringMills
 
-            val alarm = db.getDatabase(ctx).alarmDao().getOne(alarmId)
+            val alarm = db.getDatabase(ctx).alarmDao().getOne(alarmId)!!
             // The ring is logged at the current time, while the other entries use the scheduled
             // ringingMills.
             log(ctx, alarm.id, System.currentTimeMillis(), LOG_RANG)

@@ -48,8 +48,8 @@ object notifier {
         // This channel id must already exist, created by createChannel, or the notification isn't
         // shown on API 26 and later.
         return NotificationCompat.Builder(ctx, "alarm2g_alarms")
-            .setContentTitle(notifTitle(a))
-            .setContentText(dispTime(a))
+            .setContentTitle(a.notifTitle())
+            .setContentText(a.dispTime())
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_notif)
             .setPriority(NotificationCompat.PRIORITY_MAX)
