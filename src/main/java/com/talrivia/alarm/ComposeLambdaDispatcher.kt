@@ -39,7 +39,7 @@ class ComposeLambdaDispatcher(
                 val onClick = remember(onConfirm) { SignOutConfirmAction(onConfirm, 1) }
                 TextButton(onClick = onClick, content = ListScreenLambdas.listLambda17)
             }
-            else -> (payload as String).AlarmOnScreen()
+            else -> AlarmOnScreen(payload as String)
         }
     }
 }
