@@ -14,7 +14,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpServer
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import com.talrivia.a2g.models.Alarm
+import com.talrivia.a2g.models.DailyTaskWorker
 import com.talrivia.a2g.models.AlarmReceiver
 import com.talrivia.a2g.models.LOG_AUTO_DISMISSED
 import com.talrivia.a2g.models.LOG_DISMISSED
@@ -201,6 +205,20 @@ class RingTest {
         fire()
         val rec = waitForLog(a.id, LOG_RECORDING)
         assertEquals("${a.id}-${a.ringMills / 1000}.3gp", rec.content)
+    }
+
+    @Test
+    fun theDailyWorkerSetsTheNextDaysAlarmsThatAreNotSet() {
+        val lost = save(alarm("Lost", hour = (LocalTime.now().hour + 2) % 24))
+        val set = save(alarm("Set", hour = (LocalTime.now().hour + 3) % 24))
+        runBlocking { al.schedule(ctx, set) }
+        // What the startup provider does on a device.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
+        WorkManager.getInstance(ctx).enqueue(OneTimeWorkRequestBuilder<DailyTaskWorker>().build())
+        waitFor("worker done") { logs(0).firstOrNull { it.content.startsWith("Recreated alarms") } }
+        assertEquals("Recreated alarms 1", logs(0).first { it.content.startsWith("Recreated alarms") }.content)
+        assertTrue(logs(lost.id).any { it.content.startsWith("Recreated alarm ") })
+        assertTrue(runBlocking { al.isSet(ctx, lost) })
     }
 
     @Test

@@ -23,7 +23,7 @@ class DailyTaskWorker(appContext: Context, workerParams: WorkerParameters)
 
             alarms.forEach { item: Alarm ->
                 if (!al.isSet(applicationContext, item)) {
-                    val s = "Recreated alarm ${ringTimeStr(item)}"
+                    val s = "Recreated alarm ${item.ringTimeStr()}"
                     al.schedule(applicationContext, item)
                     db.log(applicationContext, item.id, item.ringMills, LOG_INFO, s)
                     count++
