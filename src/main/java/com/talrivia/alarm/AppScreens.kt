@@ -335,7 +335,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
 
     // Both states are handed to ContactsLoader. Key true runs it once each time this screen enters
     // composition.
-    LaunchedEffect(key1 = true, block = ContactsLoader(ctx, myStringState, headerState))
+    LaunchedEffect(key1 = true) { ContactsLoader(ctx, myStringState, headerState).load() }
 
     Scaffold(
         topBar = {
@@ -353,6 +353,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
                         )
                     }
                 },
+                actions = { ContactsBackButtonLambda(navigator) },
                 colors = TopAppBarDefaults.mediumTopAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,
@@ -365,27 +366,8 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
                     .fillMaxSize()
                     .padding(innerPadding),
             ) {
-                LazyColumn(
-                    modifier = Modifier.padding(8.dp),
-                    verticalArrangement = Arrangement.spacedBy(2.dp),
-                ) {
-                    // The header is the first list item, so it scrolls together with the contacts.
-                    item {
-                        Column(modifier = Modifier.fillMaxWidth()) {
-                            Text(headerState.value)
-                        }
-                    }
-                    // LazyColumn keys must be unique. Two contacts with the same uniqueID make
-                    // Compose throw at layout time.
-                    items(
-                        contacts2,
-                        key = {
-                            it.uniqueID
-                        },
-                    ) { contact: Contact ->
-                        ContactViewHolder(navigator = navigator, contact = contact)
-                    }
-                }
+                // The header heads the list and scrolls together with the contacts.
+                ContactsListContent(contacts2, headerState, navigator)(PaddingValues(0.dp))
             }
         }
     )
@@ -879,129 +861,31 @@ fun readIntState(myItem: MutableState<*>) = myItem.value as Int
 fun ContactEditScreen(
     navigator: DestinationsNavigator, gid: String,
 ) {
-    var dialogDisplayPhoneNumber by rememberSaveable { mutableStateOf("") }
-    var dialogNickName by rememberSaveable { mutableStateOf("") }
-    // This field uses plain remember, not rememberSaveable, so its text is lost on configuration
-    // changes such as rotation. The other two fields keep theirs.
-    var dialogPhoneNumber2 by remember { mutableStateOf("") }
+    // The contact's e-mail and name; the error text shows above the fields.
+    val dialogEmail = rememberSaveable { mutableStateOf("") }
+    val dialogNickName = rememberSaveable { mutableStateOf("") }
+    val errorState = remember { mutableStateOf("") }
     val ctx = LocalContext.current
 
     BackHandler(true) {
         navigator.popBackStack()
     }
 
-    // The loader fills the nickname and the display-number field. The second number field is not
-    // loaded and starts empty.
-    LaunchedEffect(
-        key1 = Unit, block = ContactEditor.LoadContactFields(
-            uniqueId = gid,
-            ctx = ctx,
-            dialogDisplayNamePhoneNumber = { dialogNickName = it },
-            dialogAddNamePhoneNumber2 = { dialogDisplayPhoneNumber = it },
-        )
-    )
+    // The loader fills both fields from the stored contact. A new contact (empty gid) starts
+    // empty.
+    LaunchedEffect(key1 = Unit) {
+        LoadContactFields(gid, ctx, dialogEmail, dialogNickName)
+    }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Edit contact") },
-                colors = TopAppBarDefaults.mediumTopAppBarColors(
-                    containerColor = MaterialTheme.colorScheme.primaryContainer,
-                    titleContentColor = MaterialTheme.colorScheme.primary,
-                ),
-            )
-        },
+        topBar = { ContactEditContentLambda(navigator, 8, gid, dialogEmail, dialogNickName, ctx)() },
         content = { innerPadding ->
             Surface(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
             ) {
-                Column(
-                    modifier = Modifier.padding(8.dp),
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                ) {
-                    OutlinedTextField(
-                        value = dialogDisplayPhoneNumber,
-                        singleLine = true,
-                        label = { Text(LocalContext.current.getString(R.string.phone2)) },
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                        onValueChange = {
-                            dialogDisplayPhoneNumber = it
-                        },
-                        trailingIcon = {
-                            IconButton(onClick = {
-                                dialogDisplayPhoneNumber =
-                                    PhoneNumberUtils.normalizeNumber(dialogDisplayPhoneNumber.trim())
-                            }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.RestartAlt,
-                                    contentDescription = LocalContext.current.getString(R.string.lzyPhone),
-                                )
-                            }
-                        }
-                    )
-
-                    // Each button saves only its own field and then navigates up through the given
-                    // callback.
-                    ContactEditor.buttonEditPhoneNameNumber(ctx, gid, dialogDisplayPhoneNumber) {
-                        navigator.navigateUp()
-                    }
-
-                    OutlinedTextField(
-                        value = dialogPhoneNumber2, onValueChange = {
-                            dialogPhoneNumber2 = it
-                        }, singleLine = true,
-                        label = { Text(LocalContext.current.getString(R.string.phone)) },
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                        trailingIcon = {
-                            IconButton(onClick = {
-                                dialogPhoneNumber2 = ""
-                            }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.Clear,
-                                    contentDescription = "clear",
-                                )
-                            }
-                        }
-                    )
-                    ContactEditor.buttonEditPhoneNameNumber2(ctx, gid, dialogPhoneNumber2) {
-                        navigator.navigateUp()
-                    }
-
-                    OutlinedTextField(
-                        value = dialogNickName,
-                        singleLine = true,
-                        label = {
-                            Text(LocalContext.current.getString(R.string.name))
-                        },
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                        onValueChange = {
-                            dialogNickName = it
-                        },
-                        trailingIcon = {
-                            IconButton(onClick = {
-                                dialogNickName = ""
-                            }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.Clear,
-                                    contentDescription = LocalContext.current.getString(R.string.lzyPhone),
-                                )
-                            }
-                        }
-                    )
-
-                    // The name button receives all three current field values, not only the
-                    // nickname.
-                    ContactEditor.buttonEditContactName(
-                        navigator,
-                        ctx,
-                        gid,
-                        dialogNickName,
-                        dialogDisplayPhoneNumber,
-                        dialogPhoneNumber2
-                    )
-                }
+                ContactEditScreenContent(dialogNickName, errorState, dialogEmail, gid, ctx, navigator)(PaddingValues(0.dp))
             }
         }
     )

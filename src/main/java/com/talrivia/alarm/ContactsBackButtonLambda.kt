@@ -9,5 +9,5 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 @Composable
 fun RowScope.ContactsBackButtonLambda(navigator: DestinationsNavigator) {
     // The click action is remembered per navigator and rebuilt only when the navigator changes.
-    IconButton(onClick = remember(navigator) { NavigateToNewContactAction(navigator) }, content = SettingsComposables.emptyStateLambda)
+    IconButton(onClick = remember(navigator) { NavigateToNewContactAction(navigator) }, content = NewContactIcon.instance)
 }

@@ -47,7 +47,7 @@ fun SelectContactScreen(
     var error by remember { mutableStateOf("") }
     val ctx = LocalContext.current
     val contacts = str2contact(contactsStr)
-    val selected = selectedStr.split()
+    val selected = selectedStr.split("\n")
 
     BackHandler(true) { resultNavigator.navigateBack("") }
 
@@ -57,7 +57,7 @@ fun SelectContactScreen(
             val database = db.getDatabase(ctx)
             val lst = database.contactDao().getAll()
             contactsStr = lst.joinToString("\n") {
-                it.gid + "\t" + it.name + "\t" + it.email + "\t" + if (it.linked) "1" else "0"
+                it.gid + "\t" + contactField(it.email) + "\t" + contactField(it.name) + "\t" + if (it.linked) "1" else "0"
             }
         } catch (e: Exception) {
             error = "error: " + e.localizedMessage
@@ -81,10 +81,10 @@ fun SelectContactScreen(
 
             for (c in contacts) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = selected.contains(c.name + "\t" + c.email), onCheckedChange = {
+                    Checkbox(checked = selected.contains(contactField(c.name) + "\t" + contactField(c.email)), onCheckedChange = {
                         if (selectedStr.length > 0)
                             selectedStr += "\n"
-                        selectedStr += c.name + "\t" + c.email
+                        selectedStr += contactField(c.name) + "\t" + contactField(c.email)
                     })
                     Text(c.name)
                     Text(c.email)
@@ -97,11 +97,19 @@ fun SelectContactScreen(
 
 fun str2contact(s: String): List<Contact> {
     val out = ArrayList<Contact>()
-    val lst = s.split()
+    val lst = s.split("\n")
     for (l in lst) {
-        val p = l.split()
+        val p = l.split("\t").map { contactFieldValue(it) }
         if (p.size > 3)
             out.add(Contact(p[0],p[1],p[2],p[3]=="1"))
     }
     return out
+}
+
+// A field of the tab- and line-separated contact strings: tabs, newlines and backslashes inside it
+// are written as \t, \n and \\, so they don't split it.
+fun contactField(s: String) = s.replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n")
+
+fun contactFieldValue(s: String) = Regex("\\\\[\\\\tn]").replace(s) {
+    when (it.value[1]) { 't' -> "\t"; 'n' -> "\n"; else -> "\\" }
 }
