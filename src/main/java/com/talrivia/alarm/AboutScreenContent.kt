@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -58,7 +59,7 @@ class AboutScreenContent(
                 // Sized in sp rather than dp so the logo grows with the font scale alongside the
                 // title. Color.Unspecified keeps the drawable's own colours.
                 Icon(
-                    modifier = Modifier.size(64.sp.toDp()),
+                    modifier = Modifier.size(with(LocalDensity.current) { 64.sp.toDp() }),
                     painter = painterResource(R.drawable.alarm_clock),
                     contentDescription = "logo",
                     tint = Color.Unspecified
@@ -76,24 +77,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = AboutScreenButtonContents.firstLinkContent
+                content = TermsTextLambda.instance
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = AboutScreenButtonContents.secondLinkContent
+                content = PrivacyPolicyLink.instance
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
-                onClick = remember(navigator) { AboutFirstNavigateAction(navigator) },
+                onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AboutScreenButtonContents.firstNavigationContent
+                content = { Text("System Info") }
             )
             OutlinedButton(
-                onClick = remember(navigator) { AboutSecondNavigateAction(navigator) },
+                onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AboutScreenButtonContents.secondNavigationContent
+                content = { Text("Debug") }
             )
         }
     }

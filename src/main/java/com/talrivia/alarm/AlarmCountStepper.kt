@@ -22,11 +22,11 @@ class AlarmCountStepper(
                 val i = counter.intValue - 1
                 // The counter is not assigned here. The new value and the states go to
                 // SaveDaysPerPage.
-                runBlocking { SaveDaysPerPage(context, i, counter, state).run() }
+                runBlocking { SaveDaysPerPage(context, i, counter, state) }
             }
             else -> if (counter.intValue < 7) {
                 val i = counter.intValue + 1
-                runBlocking { SaveDaysPerPage(context, i, counter, state).run() }
+                runBlocking { SaveDaysPerPage(context, i, counter, state) }
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -57,11 +58,11 @@ class AlarmRowLambda(private val parts: List<String>, private val navigator: Des
           // the cross.
           if (on == "true") {
             Icon(imageVector = Icons.Outlined.Check, contentDescription = "Alarm ${items[0]} is set",
-                modifier = Modifier.size(TextSizeResolver.spToDp(16.sp)))
+                modifier = Modifier.size(with(LocalDensity.current) { 16.sp.toDp() }))
           }
           else {
             Icon(imageVector = Icons.Outlined.Close, contentDescription = "Alarm ${items[0]} is not set",
-                modifier = Modifier.size(TextSizeResolver.spToDp(16.sp)))
+                modifier = Modifier.size(with(LocalDensity.current) { 16.sp.toDp() }))
           }
           Spacer(modifier = Modifier.width(4.dp))
           Text(text = items[1])

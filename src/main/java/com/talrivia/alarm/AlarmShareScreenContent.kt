@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import com.talrivia.a2g.destinations.ShareAlarmEditScreenDestination
 import com.talrivia.a2g.models.env
 import com.talrivia.a2g.parts.DigitalTimePicker
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -73,7 +72,7 @@ internal class AlarmShareScreenContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Modes are the ints 1, 2 and 3. The radio buttons, the picker condition and
-                    // scheduleShare all use the same codes, so they must stay in step.
+                    // ShareAlarmAction all use the same codes, so they must stay in step.
                     RadioButton(
                         selected = mode.value == 1,
                         onClick = { mode.value = 1 },
@@ -143,31 +142,31 @@ internal class AlarmShareScreenContent(
                     // replaces hour and minute together. env.is24Hour() is read again on every
                     // recomposition.
                     DigitalTimePicker(
-                        is24Hour = env.is24Hour(),
+                        is24 = env.is24Hour(),
                         hour = hour.intValue,
-                        minute = minute.intValue,
-                        amPm = amPm.intValue,
-                        onAmPmChange = { amPm.intValue = it },
-                        onTimeChange = {h, m -> hour.intValue=h; minute.intValue=m})
+                        min = minute.intValue,
+                        selectedField = amPm.intValue,
+                        onSelect = { amPm.intValue = it },
+                        onChange = {h, m -> hour.intValue=h; minute.intValue=m})
                 }
             }
             // Title
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // This field is read-only and onValueChange ignores input. The title changes only
-                // through ShareAlarmEditScreenDestination for this alarmId, and the new value
+                // This field is read-only and onValueChange ignores input. The contacts change only
+                // through the contact picker (SelectContactScreen), and the picked value
                 // shows up here through the caller's title state.
                 TextField(
                     value = title.value,
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = true,
-                    placeholder = { Text("Enter alarm title") },
+                    placeholder = { Text("Contacts") },
                     trailingIcon = {
                         IconButton(
                             onClick = {
-                                navigator.navigate(ShareAlarmEditScreenDestination(alarmId))
+                                SelectContactNavigation(navigator)()
                             }) {
                             Icon(
                                 imageVector = Icons.Default.Edit,
@@ -199,14 +198,14 @@ internal class AlarmShareScreenContent(
                 Button(
                     onClick = {
                         runBlocking {
-                            // The click handler returns only after scheduleShare finishes, because
+                            // The click handler returns only after ShareAlarmAction finishes, because
                             // runBlocking waits for it. hour and minute are sent in every mode,
                             // even when the picker is hidden, so they carry whatever values the
                             // state already held.
-                            scheduleShare(
-                                requestCode, true, hour.intValue, minute.intValue, title.value,
-                                mode.value, note.value, navigator, context
-                            )
+                            ShareAlarmAction(
+                                requestCode, 0, context, hour, minute, title,
+                                mode, note, navigator
+                            )()
                         }
                     },
                     modifier = Modifier

@@ -2,6 +2,8 @@ package com.talrivia.alarm
 
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -22,8 +24,8 @@ internal class AlarmShareTopBarLambda(
     private val selectedIndex: MutableIntState,
     private val counter: MutableIntState,
     private val shareStatus: MutableState<String>,
-    private val errorMessage: MutableState<String?>,
-    private val isSharing: MutableState<Boolean>,
+    private val errorMessage: MutableState<Int>,
+    private val isSharing: MutableState<String>,
     private val navigator: DestinationsNavigator
 ) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -35,9 +37,9 @@ internal class AlarmShareTopBarLambda(
             titleContentColor = MaterialTheme.colorScheme.primary
         )
         TopAppBar(
-            title = AlarmShareButtons.instance,
-            navigationIcon = ScreenContentLambda2(navigator, titleRes, 5),
-            actions = TopBarActionsLambda(
+            title = { Text("Share Alarm") },
+            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = BackIcon) },
+            actions = { with(TopBarActionsLambda(
                 messageRes,
                 shareStatus,
                 errorMessage,
@@ -46,7 +48,7 @@ internal class AlarmShareTopBarLambda(
                 isSharing,
                 context,
                 navigator
-            ),
+            )) { invoke() } },
             colors = colors
         )
     }

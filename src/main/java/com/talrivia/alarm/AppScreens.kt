@@ -72,7 +72,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.talrivia.a2g.destinations.ProfileSelectionScreenDestination
+import com.talrivia.a2g.destinations.SelectContactScreenDestination
 import com.talrivia.a2g.models.Contact
 import com.talrivia.a2g.parts.str2contact
 import com.ramcosta.composedestinations.annotation.Destination
@@ -160,6 +160,8 @@ fun AboutScreen(navigator: DestinationsNavigator) {
                             uri.openUri(homepage)
                         }
                     )
+                    // The logo, the terms and privacy links and the ways on to system info and debug.
+                    AboutScreenContent(navigator, packageInfo, uri)(PaddingValues(0.dp))
 
                 }
             }
@@ -232,21 +234,18 @@ fun AlarmOnScreen(alarmId: String) {
 fun SettingsScreen(navigator: DestinationsNavigator) {
     val context = LocalContext.current
 
-    var message by rememberSaveable { mutableStateOf("") }
-    // Monday is shown until the stored day has loaded. A null from preferences keeps it.
-    var myDayOfWeek by rememberSaveable { mutableIntStateOf(Calendar.MONDAY) }
+    val message = rememberSaveable { mutableStateOf("") }
+    // 3 days are shown until the stored count has loaded. A missing value keeps it.
+    val myDaysPerPage = rememberSaveable { mutableIntStateOf(3) }
 
     BackHandler(true) {
         navigator.popBackStack()
     }
 
-    // Key Unit loads the stored values once per entry into composition. A null result leaves the
-    // matching field at its default.
+    // Key Unit loads the stored value once per entry into composition. A null result leaves the
+    // count at its default.
     LaunchedEffect(key1 = Unit) {
-        AppRepository(appCtx = context.applicationContext).apply {
-            loadDayOfWeekFromPreferences()?.let { myDayOfWeek = it }
-            loadMessageFromPreferences()?.let { message = it }
-        }
+        DaysPerPageLoader(context.applicationContext, myDaysPerPage, message).load()
     }
 
     Scaffold(
@@ -274,35 +273,8 @@ fun SettingsScreen(navigator: DestinationsNavigator) {
                 modifier = Modifier.fillMaxSize()
                     .padding(innerPadding),
             ) {
-                Column(
-                    modifier = Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                ) {
-                    // A selection is saved the moment it is made. No separate save step exists.
-                    DropdownMenuDays(
-                        selectedItem = myDayOfWeek,
-                        onItemSelected = {
-                            myDayOfWeek = it
-                            AppRepository(appCtx = context.applicationContext).apply {
-                                saveDayOfWeekToPreferences(it, context)
-                            }
-                        }
-                    )
-
-                    // The message is written to preferences on every keystroke, with no save
-                    // button.
-                    TextField(
-                        value = message,
-                        onValueChange = {
-                            message = it
-                            AppRepository(appCtx = context.applicationContext).apply {
-                                saveMessageToPreferences(it, context)
-                            }
-                        },
-                        label = { Text(AlarmBroadcastReceiver.getRandomAlarmMessage()) },
-                        singleLine = true,
-                    )
-                }
+                // A count is saved the moment it is stepped. No separate save step exists.
+                SettingsScreenContent(message, myDaysPerPage, context)(PaddingValues(0.dp))
             }
         }
     )
@@ -406,38 +378,12 @@ fun HelpScreen(navigator: DestinationsNavigator) {
             )
         },
         content = { innerPadding: PaddingValues ->
-            val allActions: List<TextAction> = listOf(
-                TextAction(
-                    "https://play.google.com/store/apps/details?id=${context.packageName}",
-                    context.getString(R.string.help_rateus_on_google_play),
-                    context.getString(R.string.help_caption_rateus_on_google_play)
-                ),
-                TextAction("", context.getString(android.R.string.copy)),
-                TextAction("", context.getString(R.string.help_why_crash)),
-                TextAction("", context.getString(R.string.help_volume_interval)),
-                TextAction("", context.getString(R.string.help_ok_not_pressed)),
-                TextAction("", context.getString(R.string.help_missed_alarm_no_internet)),
-                TextAction(
-                    "https://help.example/alarmclock/",
-                    context.getString(R.string.help_alarm_not_working)
-                ),
-                TextAction("", context.getString(R.string.help_did_install_beta))
-            )
             Surface(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize()
             ) {
-                LazyColumn(
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                    modifier = Modifier.padding(16.dp)
-                ) {
-                    // No key is given, so items are tracked by position. That is enough here
-                    // because the list is fixed per composition.
-                    items(allActions) {
-                        it.ShowAllAlarmsView()
-                    }
-                }
+                HelpScreenContent(context)(PaddingValues(0.dp))
             }
         })
 }
@@ -448,44 +394,34 @@ fun HelpScreen(navigator: DestinationsNavigator) {
 @Composable
 fun AlarmShareScreen(
     navigator: DestinationsNavigator,
-    resultRecipient: ResultRecipient<ProfileSelectionScreenDestination, String>,
+    resultRecipient: ResultRecipient<SelectContactScreenDestination, String>,
     alarmId: Int,
     alarmTime: String,
     alarmDays: String,
 ) {
     val context = LocalContext.current
 
-    // -1 is the starting mode. It goes to shareAlarmToAppWidget as it is unless something changes
-    // currentMode first.
-    var currentMode by rememberSaveable { mutableIntStateOf(-1) }
-    var currentTitle by rememberSaveable { mutableStateOf("") }
-    var currentNote by rememberSaveable { mutableStateOf("") }
-    var currentHours by rememberSaveable { mutableIntStateOf(0) }
-    var currentMinute by rememberSaveable { mutableIntStateOf(0) }
-    var currentAMorPM by rememberSaveable { mutableStateOf(MyDuplicatedCalendar.AM) }
-    var isMenuExpanded by remember { mutableStateOf(false) }
+    // -1 is the starting mode. It is saved as it is unless a mode is picked first. currentTitle
+    // holds the contacts picked for the share; hours and minute are the notice delay, and
+    // currentField is the digit the time picker edits.
+    val currentMode = rememberSaveable { mutableIntStateOf(-1) }
+    val currentTitle = rememberSaveable { mutableStateOf("") }
+    val currentNote = rememberSaveable { mutableStateOf("") }
+    val currentHours = rememberSaveable { mutableIntStateOf(0) }
+    val currentMinute = rememberSaveable { mutableIntStateOf(0) }
+    val currentField = rememberSaveable { mutableIntStateOf(0) }
 
     val focusManager = LocalFocusManager.current
 
-    // These results come back from ProfileSelectionScreen, which is opened from the note field's
-    // trailing icon. "a" reopens the mode menu. "b" closes the menu and stores the returned value
-    // as the note. Any other value, and a cancel, changes nothing.
+    // These results come back from SelectContactScreen, which is opened from the contacts field's
+    // trailing icon: the picked contacts, one "name\temail" a line. A cancel changes nothing.
     resultRecipient.onNavResult { result ->
         when (result) {
             NavResult.Canceled -> {
             }
 
             is NavResult.Value -> {
-                when (result.value) {
-                    "a" -> {
-                        isMenuExpanded = true
-                    }
-
-                    "b" -> {
-                        isMenuExpanded = false
-                        currentNote = result.value
-                    }
-                }
+                currentTitle.value = result.value
             }
         }
     }
@@ -495,259 +431,10 @@ fun AlarmShareScreen(
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {
-                    if (currentHours < 10) {
-                        if (currentMinute < 10) {
-                            Text("0${currentHours}:0${currentMinute} ${am2S(context,currentAMorPM)}")
-                        } else {
-                            Text("0${currentHours}:${currentMinute} ${am2S(context,currentAMorPM)}")
-                        }
-                    } else {
-                        if (currentMinute < 10) {
-                            Text("${currentHours}:0${currentMinute} ${am2S(context,currentAMorPM)}")
-                        } else {
-                            Text("${currentHours}:${currentMinute} ${am2S(context,currentAMorPM)}")
-                        }
-                    }
-                },
-                navigationIcon = {
-                    Row {
-                        IconButton(onClick = {
-                            navigator.popBackStack()
-                        }) {
-                            Icon(
-                                Icons.Default.ArrowBack,
-                                contentDescription = LocalContext.current.getString(R.string.back)
-                            )
-                        }
-                        Icon(
-                            imageVector = Icons.Outlined.Check,
-                            contentDescription = "done",
-                            modifier = Modifier.clickable {
-                                // An alarmId of -1 means no existing alarm id is sent, so the call
-                                // leaves alarmId to the function's default. Any other id is passed
-                                // through.
-                                if (alarmId == -1) {
-                                    AppRepository(
-                                        appCtx = context.applicationContext
-                                    ).shareAlarmToAppWidget(
-                                        hours = currentHours,
-                                        minute = currentMinute,
-                                        title = currentTitle,
-                                        note = currentNote,
-                                        amOrPmMode = currentAMorPM,
-                                        mode = currentMode,
-                                    )
-                                } else {
-                                    AppRepository(
-                                        appCtx = context.applicationContext
-                                    ).shareAlarmToAppWidget(
-                                        hours = currentHours,
-                                        minute = currentMinute,
-                                        title = currentTitle,
-                                        note = currentNote,
-                                        amOrPmMode = currentAMorPM,
-                                        mode = currentMode,
-                                        alarmId = alarmId
-                                    )
-                                }
-
-
-                                // The toast is queued with the system, so it stays visible after
-                                // the back stack is popped on the next line.
-                                Toast
-                                    .makeText(context, "shared successfully!", Toast.LENGTH_SHORT)
-                                    .show()
-                                navigator.popBackStack()
-                            },
-                        )
-                    }
-                },
-                actions = {
-                    Box {
-                        IconButton(
-                            onClick = { isMenuExpanded = true },
-                        ) {
-                            // The button icon follows currentMode. A value that matches none of
-                            // the branches leaves the button without an icon.
-                            when (currentMode) {
-                                KNewAlarmRequest.TYPE_JUST_DEFAULT -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_just_default),
-                                        contentDescription = MenuItemNewAlarm.JUST_DEFAULT.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-
-                                KNewAlarmRequest.TYPE_DAILY -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_daily),
-                                        contentDescription = MenuItemNewAlarm.DAILY.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-
-                                KNewAlarmRequest.TYPE_TIMER -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_timer),
-                                        contentDescription = MenuItemNewAlarm.TIMER.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-
-                                KNewAlarmRequest.TYPE_NAG -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_nag),
-                                        contentDescription = MenuItemNewAlarm.NAG.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-
-                                KNewAlarmRequest.TYPE_NAR_EVENT -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_event),
-                                        contentDescription = MenuItemNewAlarm.NAR_EVENT.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-
-                                KNewAlarmRequest.TYPE_NAR_OUTLOOK -> {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_outlook),
-                                        contentDescription = MenuItemNewAlarm.NAR_OUTLOOK.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                }
-                            }
-                        }
-
-                        // Dismissing also clears focus, so an open keyboard closes together with
-                        // the menu.
-                        DropdownMenu(
-                            expanded = isMenuExpanded,
-                            onDismissRequest = {
-                                isMenuExpanded = false
-                                focusManager.clearFocus()
-                            },
-                        ) {
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.JUST_DEFAULT.name)
-                                },
-                                onClick = {
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_just_default),
-                                        contentDescription = MenuItemNewAlarm.JUST_DEFAULT.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.DAILY.name)
-                                },
-                                onClick = {
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_daily),
-                                        contentDescription = MenuItemNewAlarm.DAILY.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.TIMER.name)
-                                },
-                                onClick = {
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_timer),
-                                        contentDescription = MenuItemNewAlarm.TIMER.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.NAG.name)
-                                },
-                                onClick = {
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_nag),
-                                        contentDescription = MenuItemNewAlarm.NAG.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.NAR_EVENT.name)
-                                },
-                                onClick = {
-                                    AppRepository(
-                                        appCtx = context.applicationContext
-                                    ).apply {
-                                        // A new-alarm request of the event type is launched
-                                        // through the repository before the menu closes.
-                                        this.getNewAlarm().launch(KNewAlarmRequest.TYPE_NAR_EVENT)
-                                    }
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_event),
-                                        contentDescription = MenuItemNewAlarm.NAR_EVENT.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-
-                            DropdownMenuItem(
-                                text = {
-                                    Text(MenuItemNewAlarm.NAR_OUTLOOK.name)
-                                },
-                                onClick = {
-                                    AppRepository(
-                                        appCtx = context.applicationContext
-                                    ).apply {
-                                        // An Outlook account is set on the request before it is
-                                        // launched with the Outlook type.
-                                        this.getNewAlarm()
-                                            .setOutlookAccount("account@mail.example")
-                                            .launch(KNewAlarmRequest.TYPE_NAR_OUTLOOK)
-                                    }
-                                    isMenuExpanded = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        painter = painterResource(id = R.drawable.nar_outlook),
-                                        contentDescription = MenuItemNewAlarm.NAR_OUTLOOK.name,
-                                        modifier = Modifier.size(24.dp),
-                                    )
-                                },
-                            )
-                        }
-                    }
-                },
-            )
-        },
+        topBar = AlarmShareTopBarLambda(
+            6, alarmId, context, currentHours, currentMinute,
+            currentTitle, currentMode, currentNote, navigator
+        ),
         content = { innerPadding ->
             Column(
                 modifier = Modifier
@@ -756,95 +443,11 @@ fun AlarmShareScreen(
                     .padding(8.dp),
                 verticalArrangement = Arrangement.spacedBy(1.dp),
             ) {
-                // The callback writes hours, minute and AM/PM in one pass. The title and the
-                // values sent on share then always come from the same picker reading.
-                TimePicker_(
-                    scaledFaktorInProzent = 50,
-                    defaultHour = 0,
-                    allExtractedData = { hoursAndMinute ->
-                        hoursAndMinute.let {
-                            currentHours = it.hours
-                            currentMinute = it.minute
-                            currentAMorPM = it.amOrPmMode
-                        }
-                    }
-                )
-                OutlinedTextField(
-                    value = currentTitle,
-                    modifier = Modifier.padding(top = 16.dp),
-                    singleLine = true,
-                    enabled = true,
-                    label = { Text(LocalContext.current.getString(R.string.add_caption_label)) },
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                    leadingIcon = {
-                        IconButton(onClick = {
-                            currentTitle = System.currentTimeMillis().toString()
-                        }) {
-                            Icon(
-                                imageVector = Icons.Outlined.Create,
-                                contentDescription = "autogenerate"
-                            )
-                        }
-                    },
-                    onValueChange = {
-                        currentTitle = it
-                    },
-                    trailingIcon = {
-                        IconButton(onClick = {
-                            currentTitle = ""
-                        }) {
-                            Icon(
-                                imageVector = Icons.Outlined.Clear,
-                                contentDescription = "clear"
-                            )
-                        }
-                    },
-                )
-                // This field is read-only, so typing never changes the note. It changes only
-                // through the preferences button below or a "b" result from the profile screen.
-                OutlinedTextField(
-                    value = currentNote,
-                    modifier = Modifier.padding(top = 4.dp),
-                    readOnly = true,
-                    enabled = true,
-                    label = { Text(LocalContext.current.getString(R.string.add_caption_text)) },
-                    onValueChange = {
-                        currentNote = it
-                    },
-                    trailingIcon = {
-                        Icon(
-                            modifier = Modifier.clickable {
-                                // The String this screen returns is delivered to resultRecipient
-                                // above.
-                                navigator.navigate(ProfileSelectionScreenDestination)
-                            },
-                            imageVector = Icons.Outlined.ContactPhone,
-                            contentDescription = "phone"
-                        )
-                    },
-                    leadingIcon = {
-                        IconButton(onClick = {
-                            AppRepository(
-                                appCtx = context.applicationContext
-                            ).apply {
-                                // A null from preferences leaves the current note untouched.
-                                loadMessageFromPreferences()?.let {
-                                    currentNote = it
-                                }
-                            }
-                        }) {
-                            Icon(
-                                imageVector = Icons.Outlined.Phone,
-                                contentDescription = "autogenerate",
-                                modifier = Modifier.clickable {
-                                }
-                            )
-                        }
-                    },
-                )
-
-
+                Text("$alarmTime $alarmDays", modifier = Modifier.padding(horizontal = 8.dp))
+                AlarmShareScreenContent(
+                    currentMode, currentField, currentHours, currentMinute, currentTitle, navigator,
+                    alarmId, currentNote, focusManager, alarmId, context
+                )(PaddingValues(0.dp))
             }
         },
     )
@@ -900,27 +503,28 @@ fun ContactEditScreen(
 fun SystemInfoScreen(navigator: DestinationsNavigator) {
     val isMenuExpand = remember { mutableStateOf(false) }
     val indexStateTab = rememberSaveable { mutableIntStateOf(0) }
+    // The logs, the scheduled alarms and the next system alarm, as LogAlarmLoader writes them.
     val itemsState = rememberSaveable { mutableStateOf("") }
-    val scopeInfoListString = remember { mutableStateOf("") }
-    val myFocusState = remember { mutableStateOf(false) }
-    val filterOptionString = rememberSaveable { mutableStateOf("") }
-    val filterOptionNumeric = rememberSaveable { mutableStateOf("") }
+    val alarmsState = remember { mutableStateOf("") }
+    val nextAlarmState = remember { mutableStateOf("") }
+    val showPurgeDialog = remember { mutableStateOf(false) }
+    val infoText = rememberSaveable { mutableStateOf("") }
 
     val ctx = LocalContext.current
     BackHandler(true) {
         navigator.popBackStack()
     }
-    // ScreenHandlers.LogAlarmLoader receives the item text, both filter states and the scope list
-    // text. Key true runs it once per entry into composition.
-    LaunchedEffect(
-        key1 = true, block = ScreenHandlers.LogAlarmLoader(
+    // LogAlarmLoader fills the logs, the alarms and the next alarm; a failure goes to infoText.
+    // Key true runs it once per entry into composition.
+    LaunchedEffect(key1 = true) {
+        LogAlarmLoader(
             ctx,
             itemsState,
-            filterOptionString,
-            filterOptionNumeric,
-            scopeInfoListString
-        )
-    )
+            alarmsState,
+            nextAlarmState,
+            infoText
+        ).load()
+    }
 
     Scaffold(
         topBar = {
@@ -937,153 +541,25 @@ fun SystemInfoScreen(navigator: DestinationsNavigator) {
                                 contentDescription = LocalContext.current.getString(R.string.back)
                             )
                         }
-                        Icon(
-                            imageVector = Icons.Outlined.Share,
-                            contentDescription = "play",
-                            modifier = Modifier.clickable {
-                                // On tab 0 the text is rebuilt just before sharing, so the shared
-                                // text is current. On any other tab itemsState is shared as it
-                                // stands.
-                                when (indexStateTab.value) {
-                                    0 -> {
-                                        itemsState.value = SysInfos.getSystemInfos(ctx)
-                                    }
-                                }
-
-                                DialogShare.ShareString2Others(
-                                    ctx = ctx,
-                                    message = itemsState.value
-                                )
-                            }
-                        )
-
-                    }
-                },
-                actions = {
-                    Box(modifier = Modifier.wrapContentSize(Alignment.TopEnd)) {
-                        // The arrow points up while the menu is open and down while it is closed.
-                        IconButton(onClick = { isMenuExpand.value = true }) {
-                            val myIcon =
-                                if (isMenuExpand.value) Icons.Default.ArrowDropUp else Icons.Default.ArrowDropDown
-                            Icon(
-                                imageVector = myIcon, contentDescription = "my icon",
-                            )
+                        // Shares this session's log text.
+                        IconButton(onClick = FinishOrShareLambda(ctx, 1)) {
+                            ShareIconLambda()
                         }
-                        // Closing the menu also hides the filter field, by clearing myFocusState
-                        // when it is set.
-                        DropdownMenu(
-                            expanded = isMenuExpand.value,
-                            onDismissRequest = {
-                                isMenuExpand.value = false
-                                if (myFocusState.value) {
-                                    myFocusState.value = false
-                                }
-                            },
-                        ) {
-                            // Selecting tab 0 from tab 1 brings the tab 0 branch back into
-                            // composition, which reloads the system info. When tab 0 is already
-                            // showing, only the menu closes.
-                            DropdownMenuItem(text = { Text("Refresh") },
-                                onClick = {
-                                    indexStateTab.value = 0
-                                    isMenuExpand.value = false
-                                },
-                                leadingIcon = {
-                                    Icon(
-                                        imageVector = Icons.Outlined.Refresh,
-                                        contentDescription = "refresh",
-                                        modifier = Modifier
-                                            .width(24.dp)
-                                            .height(24.dp)
-                                    )
-                                })
+                        // Asks before purging the logs and recordings older than 7 days.
+                        IconButton(onClick = { showPurgeDialog.value = true }) {
+                            DeleteIconContent()
                         }
                     }
                 },
+                // The menu: the app's notification settings, and dismiss.
+                actions = { with(AppBarActionsLambda(ctx, isMenuExpand, isMenuExpand)) { invoke() } },
             )
         },
         content = { innerPadding ->
-            val tabs = listOf("Fine", "Log")
-            Column(modifier = Modifier.padding(innerPadding)) {
-                // The tab selection is saved, so the same tab shows again after recreation.
-                TabRow(selectedTabIndex = indexStateTab.value) {
-                    tabs.forEachIndexed { index, title ->
-                        Tab(text = { Text(title) },
-                            selected = indexStateTab.value == index,
-                            onClick = {
-                                indexStateTab.value = index
-                            })
-                    }
-                }
-                when (indexStateTab.value) {
-                    0 -> {
-                        // This state is remembered inside the tab branch. It is dropped when the
-                        // user leaves tab 0 and starts empty again on return, and the
-                        // LaunchedEffect below then runs again to fetch fresh data.
-                        val myValues = remember { mutableStateOf("") }
-
-                        LaunchedEffect(key1 = true, block = {
-                            val mySysString = SysInfos.getSystemInfos(ctx)
-                            myValues.value = mySysString
-                        })
-                        Surface(
-                            modifier = Modifier.fillMaxSize(),
-                            color = MaterialTheme.colorScheme.inverseSurface
-                        ) {
-                            // The horizontal scroll lets the text take an unbounded width, so long
-                            // lines stay on one line instead of wrapping.
-                            Text(
-                                modifier = Modifier.horizontalScroll(rememberScrollState()),
-                                text = myValues.value,
-                                color = Color.Magenta
-                            )
-                        }
-                    }
-
-                    1 -> {
-                        val scopeList = remember { mutableStateOf(emptyList<String>()) }
-
-                        // The delete callback clears scopeInfoListString only while no numeric
-                        // filter is set. Once the filter button has set filterOptionNumeric,
-                        // deleting does nothing.
-                        if (filterOptionNumeric.value == "") {
-                            ScopedStorageViewer.TextAreaSystemLog(
-                                scopeList = scopeList.value,
-                                onDelete = {
-                                    scopeInfoListString.value = ""
-                                })
-                        } else {
-                            ScopedStorageViewer.TextAreaSystemLog(
-                                scopeList = scopeList.value, onDelete = {})
-                        }
-                    }
-                }
-                // The filter field is shown only while myFocusState is true.
-                if (myFocusState.value) {
-                    TextField(value = filterOptionString.value,
-                        label = { Text("filter") },
-                        onValueChange = { filterOptionString.value = it },
-                        trailingIcon = {
-                            IconButton(onClick = {
-                                if (filterOptionString.value.contains("d")) {
-                                    filterOptionNumeric.value = "1"
-                                } else if (filterOptionString.value.contains("v")) {
-                                    filterOptionNumeric.value = "2"
-                                } else if (filterOptionString.value.contains("i")) {
-                                    filterOptionNumeric.value = "3"
-                                } else if (filterOptionString.value.contains("e")) {
-                                    filterOptionNumeric.value = "4"
-                                }
-                            }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.PlayArrow,
-                                    contentDescription = "play"
-                                )
-                            }
-                        }
-                    )
-                }
-            }
+            SystemInfoScreenContent(
+                indexStateTab, itemsState, navigator, alarmsState, nextAlarmState,
+                showPurgeDialog, infoText, ctx
+            )(innerPadding)
         },
     )
 }

@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -38,7 +39,7 @@ class ContactEditContentLambda(
             title = {
                 Text("Edit contact", maxLines = 1, overflow = TextOverflow.Ellipsis)
             },
-            navigationIcon = { ScreenContentLambda2(navigator, contactId) },
+            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = BackIcon) },
             actions = {
                 ContactEditTopBarAction(
                     fileName,
@@ -46,7 +47,7 @@ class ContactEditContentLambda(
                     errorMessage,
                     context,
                     navigator
-                )
+                )(this)
             },
             colors = colors
         )

@@ -62,8 +62,8 @@ class ContactEditScreenContent(
                     value = firstFieldState.value,
                     onValueChange = { newText -> firstFieldState.value = newText },
                     modifier = Modifier.fillMaxWidth(),
-                    label = ContactEditButtons.constantLabel,
-                    placeholder = ContactEditButtons.sampleText,
+                    label = { Text("E-mail") },
+                    placeholder = { Text("name@example.org") },
                     isError = false,
                     singleLine = true
                 )
@@ -72,8 +72,8 @@ class ContactEditScreenContent(
                 value = secondFieldState.value,
                 onValueChange = { newText -> secondFieldState.value = newText },
                 modifier = Modifier.fillMaxWidth(),
-                label = ContactEditButtons.vocabularyWord,
-                placeholder = ContactEditButtons.elegantInput,
+                label = { Text("Name") },
+                placeholder = { Text("Contact name") },
                 isError = false,
                 singleLine = true
             )
@@ -88,7 +88,7 @@ class ContactEditScreenContent(
                         context,
                         navigator
                     ),
-                    content = ContactEditButtons.screenLambda8
+                    content = { Text("Save") }
                 )
             }
         }

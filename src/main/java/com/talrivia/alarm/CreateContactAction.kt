@@ -9,8 +9,8 @@ import kotlinx.coroutines.runBlocking
 
 class CreateContactAction(
     private val contactId: String?,
-    private val nameState: MutableState<String>,
     private val emailState: MutableState<String>,
+    private val nameState: MutableState<String>,
     private val context: Context,
     private val navigator: DestinationsNavigator
 ) : () -> Unit {
@@ -18,7 +18,7 @@ class CreateContactAction(
         // A null or empty id gets a fresh random UUID, so the upsert creates a new contact.
         // Otherwise it updates the contact with that id.
         val id = if (contactId.isNullOrEmpty()) UUID.randomUUID().toString() else contactId
-        val contact = Contact(id, nameState.value, emailState.value, false)
+        val contact = Contact(id, emailState.value, nameState.value, false)
         // runBlocking holds the calling thread until the upsert coroutine finishes.
         runBlocking(block = UpsertContactCoroutine(context, contact, navigator))
     }

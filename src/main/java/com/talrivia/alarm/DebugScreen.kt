@@ -3,7 +3,11 @@ package com.talrivia.alarm
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -12,10 +16,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import com.talrivia.a2g.callbacks.MenuCallbackFactory
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Destination
 fun DebugScreen(navigator: DestinationsNavigator) {
@@ -25,16 +29,15 @@ fun DebugScreen(navigator: DestinationsNavigator) {
     // saveable states below.
     val isRecordAudioPermissionEnabled: MutableState<Boolean> = remember { mutableStateOf(false) }
     val accessibilitySettingText: MutableState<String> = rememberSaveable(init = NoStateFactory.instance)
-    val accessibilitySettingInfo: MutableState<Boolean> = rememberSaveable(init = EmptyStateFactory.INSTANCE)
+    val accessibilitySettingInfo: MutableState<String> = rememberSaveable(init = EmptyStateFactory)
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
         SignInAndToggleHandler(context, isRecordAudioPermissionEnabled, accessibilitySettingText, accessibilitySettingInfo))
 
 
-    // The back callback is built once per navigator with the current composer
-    val composer = currentComposer
+    // The back callback is built once per navigator
     val handleBack = remember(navigator) {
-        MenuCallbackFactory.create(navigator, 12, composer)
+        NavigatorPopAction(navigator, 12)
     }
     // Always enabled, so system back goes through handleBack instead of the default pop.
     BackHandler(enabled = true, onBack = handleBack)
@@ -42,10 +45,15 @@ fun DebugScreen(navigator: DestinationsNavigator) {
     // Keyed on Unit, so the permission load runs once when the screen enters composition, not on
     // recomposition; it runs again only after the screen leaves and re-enters.
     LaunchedEffect(key1 = Unit) {
-        RecordPermissionLoader(context, accessibilitySettingText, isRecordAudioPermissionEnabled)
+        RecordPermissionLoader(context, accessibilitySettingText, isRecordAudioPermissionEnabled).load()
     }
     Scaffold(
-        topBar = ScreenContentLambda2(navigator, 0, 13),
-        content = DebugScreenContent(context, launcher, accessibilitySettingInfo, accessibilitySettingText, isRecordAudioPermissionEnabled)
+        topBar = {
+            TopAppBar(
+                title = { Text("Debug") },
+                navigationIcon = { IconButton(onClick = handleBack, content = BackIcon) },
+            )
+        },
+        content = { DebugScreenContent(context, launcher, accessibilitySettingInfo, accessibilitySettingText, isRecordAudioPermissionEnabled)(it) }
     )
 }

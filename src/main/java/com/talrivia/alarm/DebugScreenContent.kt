@@ -62,11 +62,11 @@ class DebugScreenContent(
                 Switch(
                     checked = recordAlarmSound.value == "yes",
                     onCheckedChange = RecordPermissionResultHandler(
-                        context = context,
+                        appContext = context,
                         permissionLauncher = permissionLauncher,
-                        recordingGranted = recordingGranted,
-                        recordAlarmSound = recordAlarmSound,
-                        alarmText = alarmText
+                        permissionGrantedState = recordingGranted,
+                        alarmValueState = recordAlarmSound,
+                        recordAlarmState = alarmText
                     )
                 )
             }

@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,14 +17,14 @@ fun ColumnScope.DropdownMenuContent(expanded: MutableState<Boolean>, context: Co
   // Keyed on expanded, so the same closing lambda is reused across recompositions.
   val onDismissRequest = remember(expanded) { { expanded.value = false } }
   DropdownMenuItem(
-    text = SystemInfoButtons.dismissItemTextLambda(),
+    text = { Text("Dismiss") },
     onClick = onDismissRequest,
-    leadingIcon = SystemInfoButtons.dismissItemIconLambda()
+    leadingIcon = CloseIconLambda.instance
   )
   HorizontalDivider()
   DropdownMenuItem(
-    text = SystemInfoButtons.notificationsItemTextLambda(),
+    text = { Text("Notification Settings") },
     onClick = NotificationsContent.invoke(context),
-    leadingIcon = SystemInfoButtons.notificationsItemIconLambda()
+    leadingIcon = { Icon(Icons.Outlined.Notifications, contentDescription = "Notification Settings") }
   )
 }

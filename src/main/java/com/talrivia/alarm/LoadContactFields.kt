@@ -7,7 +7,7 @@ import com.talrivia.a2g.models.db
 
 suspend fun LoadContactFields(
     key: String, context: Context,
-    emailState: MutableState<String?>, nameState: MutableState<String?>
+    emailState: MutableState<String>, nameState: MutableState<String>
 ){
 
     // An empty key skips the lookup, and so does a missing contact; both fields then stay

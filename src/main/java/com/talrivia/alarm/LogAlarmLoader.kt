@@ -27,7 +27,7 @@ internal class LogAlarmLoader(
             // Fields within an entry are tab-separated and entries are joined with "~", so neither
             // character may appear inside a field.
             logState.value = logList
-                .map { env.tsToShortDateFullStr(it.ts) + "\t" + it.alarmId + "\t" + detail(it) }
+                .map { env.tsToShortDateFullStr(it.ts) + "\t" + it.alarmId + "\t" + it.detail() }
                 .joinToString("~")
             // アラーム一覧表示
             var buffer = ""
@@ -38,8 +38,8 @@ internal class LogAlarmLoader(
             for (alarm in alarmList.filter { it.ringMills >= threshold }.filter { !it.disabled }.sortedWith(AlarmTimeComparator())) {
                 buffer +=
                     alarm.id.toString() + "\t" +
-                        dispTime(alarm) + "\t" +
-                        dispDays(alarm) + "\t" +
+                        alarm.dispTime() + "\t" +
+                        alarm.dispDays() + "\t" +
                         al.isSet(context, alarm) + "|"
             }
             alarmState.value = buffer

@@ -47,7 +47,7 @@ class LogPurgeAndLoad(
             // Rows are tab-separated and joined with "~". Loading clears only on success. A
             // failure keeps it set and fills errorState.
             logTextState.value = db.getDatabase(context).logDao().getAll()
-                .map { "${env.tsToStr(it.ts)}\t${it.alarmId}\t${detail(it)}"}
+                .map { "${env.tsToStr(it.ts)}\t${it.alarmId}\t${it.detail()}"}
                 .joinToString("~")
             loadingState.value = false
         } catch (e: Exception) {

@@ -1,6 +1,15 @@
 package com.talrivia.alarm
 
+import com.talrivia.a2g.destinations.AboutScreenDestination
+import com.talrivia.a2g.destinations.AlarmShareScreenDestination
 import com.talrivia.a2g.destinations.AppDestination
+import com.talrivia.a2g.destinations.ContactEditScreenDestination
+import com.talrivia.a2g.destinations.ContactsScreenDestination
+import com.talrivia.a2g.destinations.DebugScreenDestination
+import com.talrivia.a2g.destinations.HelpScreenDestination
+import com.talrivia.a2g.destinations.SelectContactScreenDestination
+import com.talrivia.a2g.destinations.SettingsScreenDestination
+import com.talrivia.a2g.destinations.SystemInfoScreenDestination
 
 /**
  * The app's navigation graph: App is the start, and every screen reached by navigation is listed.
@@ -11,6 +20,15 @@ object NavGraphs {
         startRoute = AppDestination,
         destinations = listOf(
             AppDestination,
+            AboutScreenDestination,
+            ContactsScreenDestination,
+            ContactEditScreenDestination,
+            SelectContactScreenDestination,
+            AlarmShareScreenDestination,
+            SettingsScreenDestination,
+            HelpScreenDestination,
+            SystemInfoScreenDestination,
+            DebugScreenDestination,
         )
     )
 }

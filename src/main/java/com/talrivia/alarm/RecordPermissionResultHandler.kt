@@ -13,7 +13,7 @@ class RecordPermissionResultHandler(
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val permissionGrantedState: MutableState<Boolean>,
     private val alarmValueState: MutableState<String>,
-    private val recordAlarmState: MutableState<Boolean>
+    private val recordAlarmState: MutableState<String>
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
@@ -26,7 +26,7 @@ class RecordPermissionResultHandler(
 
                 // Blocks the calling thread until SetRecordAlarmEffect finishes; on the main
                 // thread the UI waits too.
-                runBlocking(block = SetRecordAlarmEffect(appContext, alarmValueState, recordAlarmState))
+                runBlocking { SetRecordAlarmEffect(appContext, alarmValueState, recordAlarmState).run() }
             } else {
                 // This only asks for the permission; nothing is enabled or saved on this path.
                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResetRecordAlarmCoroutine(
     private val context: Context,
     private val record: MutableState<String>,
-    private val errorState: MutableState<String?>
+    private val errorState: MutableState<String>
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The value is stored before the state changes, so the UI shows "no" only after a
@@ -18,7 +18,7 @@ internal class ResetRecordAlarmCoroutine(
             record.value = "no"
         } catch (e: Exception) {
             // On failure the record state is unchanged.
-            errorState.value = e.localizedMessage
+            errorState.value = e.localizedMessage ?: e.toString()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.talrivia.alarm
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.talrivia.a2g.models.Contact
+import com.talrivia.a2g.saveContact
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking

@@ -12,7 +12,7 @@ suspend fun SaveDaysPerPage(
     context: Context,
     days: Int,
     daysState: MutableIntState,
-    errorState: MutableState<String?>
+    errorState: MutableState<String>
 ) {
 
     try{

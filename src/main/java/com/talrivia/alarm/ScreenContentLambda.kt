@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -17,19 +18,19 @@ class ScreenContentLambda(
         when (kind) {
             // Click handlers are remembered per state object, so recomposition reuses them until a
             // different state is passed.
-            0 -> IconButton(onClick = remember(state) { ComposeClickHandlers.createClickHandler(state, 3) }) { PasswordVisibilityIcon(state) }
+            0 -> IconButton(onClick = remember(state) { StateSetter(state as MutableState<Any>, 3) }) { PasswordVisibilityIcon(state as MutableState<Boolean>)() }
             1 -> TextButton(
-                onClick = remember(state) { ClearFlagLambda(state, 1) },
-                content = SystemInfoButtons.textButtonContent
+                onClick = remember(state) { ClearFlagLambda(state as MutableState<Boolean>, 1) },
+                content = { Text("OK") }
             )
             else -> {
                 // Any kind other than 0 or 1 needs a MutableIntState here; another state type
                 // makes this cast throw.
                 val s = state as MutableIntState
                 // One tab is selected when the value is 0, 1 or 2; any other value selects none.
-                Tab(selected = s.intValue == 0, onClick = remember(s) { IntStateSetter2(s, 0) }, text = SystemInfoButtons.firstTabText)
-                Tab(selected = s.intValue == 1, onClick = remember(s) { IntStateSetter2(s, 1) }, text = SystemInfoButtons.secondTabText)
-                Tab(selected = s.intValue == 2, onClick = remember(s) { IntStateSetter2(s, 2) }, text = SystemInfoButtons.thirdTabText)
+                Tab(selected = s.intValue == 0, onClick = remember(s) { IntStateSetter2(s, 0) }, text = { Text("Logs") })
+                Tab(selected = s.intValue == 1, onClick = remember(s) { IntStateSetter2(s, 1) }, text = { Text("Alarms") })
+                Tab(selected = s.intValue == 2, onClick = remember(s) { IntStateSetter2(s, 2) }, text = { Text("Next Alarm") })
             }
         }
     }

@@ -2,7 +2,7 @@ package com.talrivia.alarm
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.talrivia.a2g.models.AppDatabase
+import com.talrivia.a2g.models.db
 
 class SetRecordAlarmEffect(
     private val context: Context,
@@ -15,7 +15,7 @@ class SetRecordAlarmEffect(
      */
     suspend fun run() {
         try {
-            AppDatabase.set(context, "recordAlarm", "yes")
+            db.set(context, "recordAlarm", "yes")
             recordState.value = "yes"
         } catch (e: Exception) {
             // Uses toString when the exception has no localized message, so the error text is

@@ -60,9 +60,9 @@ class SettingsScreenContent(
 			) {
 				// Both buttons share dayCount and message and differ only in the numeric argument;
 				// the count between them recomposes when dayCount changes.
-				IconButton(onClick = AlarmCountStepper(0, context, dayCount, message), content = logListLambda)
+				IconButton(onClick = AlarmCountStepper(0, context, dayCount, message), content = { SettingsBackIconLambda() })
 				Text(dayCount.intValue.toString(), modifier = Modifier.padding(horizontal = 16.dp))
-				IconButton(onClick = AlarmCountStepper(1, context, dayCount, message), content = logFilterLambda)
+				IconButton(onClick = AlarmCountStepper(1, context, dayCount, message), content = { SettingsArrowIcon() })
 			}
 		}
 	}

@@ -38,8 +38,8 @@ class ShareAlarmAction(
         when (kind) {
             // runBlocking holds the calling thread until the block ends; kind 0 runs ShareSaver,
             // any other value EventShareSender.
-            0 -> runBlocking(block = ShareSaver(context, share, navigator))
-            else -> runBlocking(block = EventShareSender(context, share, navigator))
+            0 -> runBlocking { ShareSaver(context, share, navigator).save() }
+            else -> runBlocking { EventShareSender(context, share, navigator) }
         }
     }
 }

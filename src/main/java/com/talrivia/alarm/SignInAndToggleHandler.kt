@@ -46,15 +46,15 @@ class SameLocalToggleHandler(
 class SignInAndToggleHandler(
     private val context: Context,
     private val targetState: MutableState<Boolean>,
-    private val editingSignInState: MutableState<Boolean>,
-    private val accountState: MutableState<AccountScreenState>,
+    private val editingSignInState: MutableState<String>,
+    private val accountState: MutableState<String>,
 ) : (Boolean) -> Unit {
     override fun invoke(showPassword: Boolean) {
         // The target always follows the toggle; the effect runs only when it turns on.
         targetState.value = showPassword
         if (showPassword) {
             runBlocking {
-                SetRecordAlarmEffect(context, editingSignInState, accountState)
+                SetRecordAlarmEffect(context, editingSignInState, accountState).run()
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -27,7 +28,7 @@ class SystemInfoItem(private val items: List<String>) {
                 Icon(
                     imageVector = androidx.compose.material.icons.Icons.Outlined.Alarm,
                     contentDescription = "next alarm",
-                    modifier = Modifier.size(16.sp.spToDp())
+                    modifier = Modifier.size(with(LocalDensity.current) { 16.sp.toDp() })
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 androidx.compose.material3.Text(items[0])

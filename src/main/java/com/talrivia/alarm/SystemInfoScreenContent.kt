@@ -26,7 +26,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyListScope
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.runBlocking
 
 /**
  * Every state is created by the caller and passed in, so writes made here, such as clearing the
@@ -35,10 +37,10 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class, ExperimentalMaterial3Api::class)
 class SystemInfoScreenContent(
     private val tabIndex: MutableIntState,
-    private val itemsState: MutableState<List<LogRecord>>,
+    private val itemsState: MutableState<String>,
     private val navigator: DestinationsNavigator,
-    private val sortState: MutableState<Comparison>,
-    private val filterState: MutableState<Filter>,
+    private val alarmsState: MutableState<String>,
+    private val nextAlarmState: MutableState<String>,
     private val showDialog: MutableState<Boolean>,
     private val infoText: MutableState<String>,
     private val context: Context,
@@ -67,12 +69,12 @@ class SystemInfoScreenContent(
             // Reading tabIndex here makes the tab row recompose whenever the selected tab changes.
             TabRow(selectedTabIndex = tabIndex.intValue,
                 tabs = {
-                    SystemInfoButtons.previewLambda12()
+                    ScreenContentLambda(tabIndex, 2)()
                 })
 
             // Keyed on the state holders, not their values, so the list content is built once and
             // value changes alone do not recreate it.
-            val contentBlock = remember(tabIndex, itemsState, navigator, sortState, filterState) { LogsLazyListContent(tabIndex, itemsState, navigator, sortState, filterState) }
+            val contentBlock = remember(tabIndex, itemsState, navigator, alarmsState, nextAlarmState) { LogsLazyListContent(tabIndex, itemsState, navigator, alarmsState, nextAlarmState) }
 
             LazyColumn(
                 modifier = Modifier
@@ -86,30 +88,50 @@ class SystemInfoScreenContent(
             if (showDialog.value) {
                 // Remembered so that the same dismiss handler is reused across recompositions
                 // while the dialog is open.
-                val clearFlag = remember(showDialog) { ClearFlagLambda(showDialog) }
-                // Confirm deletes the stored records first, then empties the in-memory list so the
-                // screen shows no rows. infoText is never reset in this class, so the banner stays
-                // after the dialog closes.
+                val clearFlag = remember(showDialog) { ClearFlagLambda(showDialog, 0) }
+                // Confirm purges the logs and recordings older than 7 days and reloads the logs;
+                // the purge closes the dialog. infoText is never reset in this class, so the banner
+                // stays after the dialog closes.
                 AlertDialog(
                     onDismissRequest = clearFlag,
                     confirmButton = {
                         Button(onClick = {
-                            db.ingestionRecords.deleteData()
-                            itemsState.value = emptyList()
+                            runBlocking { LogPurgeAndLoad(context, itemsState, showDialog, infoText)() }
                             // Close dialog
                             showDialog.value = false
                             // Show info banner
-                            infoText.value = "All records are deleted"
+                            infoText.value = "Old records are deleted"
                             // Toast for quick feedback
-                            Toast.makeText(context, "All records are deleted", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "Old records are deleted", Toast.LENGTH_SHORT).show()
                         }) { Text("OK") }
                     },
                     dismissButton = { TextButton(onClick = { showDialog.value = false }) { Text("Cancel") } },
                     icon = { Icon(Icons.Outlined.Info, contentDescription = null) },
                     title = { Text("Delete Records") },
-                    text = { Text("Do you really want to delete all records?") }
+                    text = { Text("Do you really want to delete the logs and recordings older than 7 days?") }
                 )
             }
+        }
+    }
+}
+
+/**
+ * The rows of the selected tab: 0 the logs ("~"-separated), 1 the scheduled alarms ("|"-ended), 2
+ * the next system alarm (time and date, tab-separated; nothing when no alarm is set).
+ */
+fun LogsLazyListContent(
+    tabIndex: MutableIntState, logs: MutableState<String>, navigator: DestinationsNavigator,
+    alarms: MutableState<String>, nextAlarm: MutableState<String>
+): LazyListScope.() -> Unit = {
+    when (tabIndex.intValue) {
+        0 -> logs.value.split("~").filter { it.isNotEmpty() }.let { parts ->
+            items(parts.size) { AlarmRowLambda(parts, navigator, AlarmRowLambda.ROW)(this, it) }
+        }
+        1 -> alarms.value.split("|").filter { it.isNotEmpty() }.let { parts ->
+            items(parts.size) { AlarmRowLambda(parts, navigator, 1)(this, it) }
+        }
+        else -> nextAlarm.value.split("\t").takeIf { it.size > 1 }?.let { parts ->
+            item { SystemInfoItem(parts)(this) }
         }
     }
 }

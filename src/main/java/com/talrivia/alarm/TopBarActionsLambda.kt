@@ -11,10 +11,10 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 class TopBarActionsLambda(
     private val index: Int,
     private val shareTarget: MutableState<String>,
-    private val errorMessage: MutableState<String>,
+    private val errorMessage: MutableState<Int>,
     private val volumeStep: MutableIntState,
     private val vibrationStep: MutableIntState,
-    private val isLoading: MutableState<Boolean>,
+    private val isLoading: MutableState<String>,
     private val context: Context,
     private val navigator: DestinationsNavigator
 ) {
@@ -35,7 +35,7 @@ class TopBarActionsLambda(
                 isLoading,
                 navigator
             ),
-            content = AlarmShareButtons.actionIcon
+            content = DoneIconLambda.instance
         )
     }
 }

@@ -89,7 +89,7 @@ public object AlarmShareScreenDestination : TypedDestination<AlarmShareScreenDes
         val resultRecipient = resultRecipient<
                 com.talrivia.a2g.destinations.SelectContactScreenDestination, String>(navBackStackEntry)
         com.talrivia.alarm.AlarmShareScreen(
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             resultRecipient = resultRecipient,
             alarmId = args.alarmId,
             alarmTime = args.alarmTime,
