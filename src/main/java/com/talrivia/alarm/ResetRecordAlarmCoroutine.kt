@@ -9,7 +9,7 @@ internal class ResetRecordAlarmCoroutine(
     private val context: Context,
     private val record: MutableState<String>,
     private val errorState: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The value is stored before the state changes, so the UI shows "no" only after a
         // successful write.

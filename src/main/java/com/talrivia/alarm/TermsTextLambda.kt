@@ -9,7 +9,7 @@ import kotlin.Unit
 /**
  * Stateless row content shared through one instance. The RowScope receiver is not used.
  */
-internal class TermsTextLambda : @Composable RowScope.() -> Unit {
+internal class TermsTextLambda : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         Text("Terms of Service", textDecoration = TextDecoration.Underline)

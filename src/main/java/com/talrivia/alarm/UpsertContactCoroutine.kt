@@ -10,7 +10,7 @@ class UpsertContactCoroutine(
     private val context: Context,
     private val contact: Contact,
     private val navigator: DestinationsNavigator,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The screen is popped only after the upsert returns; if it throws, navigation is untouched

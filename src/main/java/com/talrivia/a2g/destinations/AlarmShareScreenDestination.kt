@@ -8,7 +8,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -87,7 +87,7 @@ public object AlarmShareScreenDestination : TypedDestination<AlarmShareScreenDes
         // Receives String results sent back from SelectContactScreenDestination, tied to this back
         // stack entry.
         val resultRecipient = resultRecipient<
-                com.talrivia.a2g.destinations.SelectContactScreenDestination, String>(navBackStackEntry)
+                com.talrivia.a2g.destinations.SelectContactScreenDestination, String>()
         com.talrivia.alarm.AlarmShareScreen(
             navigator = destinationsNavigator,
             resultRecipient = resultRecipient,
