@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -77,24 +78,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = TermsTextLambda.instance
+                content = AlarmScreenLambdas.alarmScreenLambda3 as @Composable RowScope.() -> Unit
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = PrivacyPolicyLink.instance
+                content = AlarmScreenLambdas.alarmScreenLambda4 as @Composable RowScope.() -> Unit
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
                 onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { Text("System Info") }
+                content = AlarmScreenLambdas.alarmScreenLambda5 as @Composable RowScope.() -> Unit
             )
             OutlinedButton(
                 onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { Text("Debug") }
+                content = AlarmScreenLambdas.alarmScreenLambda6 as @Composable RowScope.() -> Unit
             )
         }
     }

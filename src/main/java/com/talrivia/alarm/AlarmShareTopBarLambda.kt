@@ -3,7 +3,6 @@ package com.talrivia.alarm
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -37,7 +36,7 @@ internal class AlarmShareTopBarLambda(
             titleContentColor = MaterialTheme.colorScheme.primary
         )
         TopAppBar(
-            title = { Text("Share Alarm") },
+            title = EditScreenLambdas.editLambda1 as @Composable () -> Unit,
             navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = BackIcon) },
             actions = { with(TopBarActionsLambda(
                 messageRes,

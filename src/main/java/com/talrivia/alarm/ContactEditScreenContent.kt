@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -88,7 +89,7 @@ class ContactEditScreenContent(
                         context,
                         navigator
                     ),
-                    content = { Text("Save") }
+                    content = TimePickerLambdas.timePickerLambda16 as @Composable RowScope.() -> Unit
                 )
             }
         }
