@@ -2,12 +2,16 @@ package com.talrivia.alarm
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import com.talrivia.a2g.destinations.AlarmShareScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
@@ -29,6 +33,10 @@ class AlarmViewTopBarActions {
             onClick = remember(navigator, alarmId) { NavigateToNewAlarmAction(navigator, alarmId) },
             content = AlarmViewButtons.toolbarLambda()
         )
+        // Opens the share screen for this alarm.
+        IconButton(onClick = { navigator.navigate(AlarmShareScreenDestination(alarmId, "", "")) }) {
+            Icon(Icons.Outlined.Share, contentDescription = "Share Alarm")
+        }
         // The Box anchors the DropdownMenu to the overflow button, so the menu opens next to that
         // button.
         Box(
