@@ -541,18 +541,56 @@ fun SystemInfoScreen(navigator: DestinationsNavigator) {
                                 contentDescription = LocalContext.current.getString(R.string.back)
                             )
                         }
-                        // Shares this session's log text.
-                        IconButton(onClick = FinishOrShareLambda(ctx, 1)) {
-                            ShareIconLambda()
-                        }
+                        Icon(
+                            imageVector = Icons.Outlined.Share,
+                            contentDescription = "play",
+                            modifier = Modifier.clickable {
+                                // Shares this session's log text.
+                                FinishOrShareLambda(ctx, 1)()
+                            }
+                        )
                         // Asks before purging the logs and recordings older than 7 days.
                         IconButton(onClick = { showPurgeDialog.value = true }) {
                             DeleteIconContent()
                         }
                     }
                 },
-                // The menu: the app's notification settings, and dismiss.
-                actions = { with(AppBarActionsLambda(ctx, isMenuExpand, isMenuExpand)) { invoke() } },
+                actions = {
+                    Box(modifier = Modifier.wrapContentSize(Alignment.TopEnd)) {
+                        // The arrow points up while the menu is open and down while it is closed.
+                        IconButton(onClick = { isMenuExpand.value = true }) {
+                            val myIcon =
+                                if (isMenuExpand.value) Icons.Default.ArrowDropUp else Icons.Default.ArrowDropDown
+                            Icon(
+                                imageVector = myIcon, contentDescription = "my icon",
+                            )
+                        }
+                        DropdownMenu(
+                            expanded = isMenuExpand.value,
+                            onDismissRequest = {
+                                isMenuExpand.value = false
+                            },
+                        ) {
+                            // Refresh shows the first tab again and closes the menu.
+                            DropdownMenuItem(text = { Text("Refresh") },
+                                onClick = {
+                                    indexStateTab.value = 0
+                                    isMenuExpand.value = false
+                                },
+                                leadingIcon = {
+                                    Icon(
+                                        imageVector = Icons.Outlined.Refresh,
+                                        contentDescription = "refresh",
+                                        modifier = Modifier
+                                            .width(24.dp)
+                                            .height(24.dp)
+                                    )
+                                })
+                            // The app's notification settings, and dismiss.
+                            DropdownMenuContent(isMenuExpand, ctx)
+                        }
+                    }
+                },
             )
         },
         content = { innerPadding ->

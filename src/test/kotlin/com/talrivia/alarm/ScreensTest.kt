@@ -199,11 +199,11 @@ class ScreensTest {
     @Test
     fun systemInfoSharesTheSessionLogAndOpensNotificationSettings() {
         openFromAbout("System Info").use {
-            rule.onNodeWithContentDescription("Share Session Info").performClick()
+            rule.onNodeWithContentDescription("play").performClick()
             val send = startedIntent().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, send.action)
             assertEquals(env.logs.joinToString("\n"), send.getStringExtra(Intent.EXTRA_TEXT))
-            rule.onNodeWithContentDescription("Settings").performClick()
+            rule.onNodeWithContentDescription("my icon").performClick()
             rule.onNodeWithText("Notification Settings").performClick()
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedIntent().action)
         }
