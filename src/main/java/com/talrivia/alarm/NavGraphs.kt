@@ -19,7 +19,6 @@ object NavGraphs {
         route = "root",
         startRoute = AppDestination,
         destinations = listOf(
-            AppDestination,
             AboutScreenDestination,
             ContactsScreenDestination,
             ContactEditScreenDestination,
@@ -29,6 +28,7 @@ object NavGraphs {
             HelpScreenDestination,
             SystemInfoScreenDestination,
             DebugScreenDestination,
+            AppDestination,
         )
     )
 }
