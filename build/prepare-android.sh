@@ -5,7 +5,6 @@ set -euo pipefail
 T=$1; B=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar-x" "$T/generated-sources/r"
-stamp="$T/aar-x/.done"
 unpack() { # aar, classes dir
   local d="$T/aar-x/$(basename "$1" .aar)"
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$1" -d "$d"
@@ -17,13 +16,12 @@ unpack() { # aar, classes dir
   fi
   return 0
 }
-if [ ! -f "$stamp" ]; then
-  for a in "$T"/aar/*.aar; do unpack "$a" "$T/classes"; done
-  for a in "$T"/aar-test/*.aar; do
-    [ -f "$T/aar/$(basename "$a")" ] || unpack "$a" "$T/test-classes"
-  done
-  touch "$stamp"
-fi
+for a in "$T"/aar/*.aar; do
+  [ -f "$T/aar-x/$(basename "$a" .aar)/.done" ] || { unpack "$a" "$T/classes"; touch "$T/aar-x/$(basename "$a" .aar)/.done"; }
+done
+for a in "$T"/aar-test/*.aar; do
+  [ -f "$T/aar/$(basename "$a")" ] || [ -f "$T/aar-x/$(basename "$a" .aar)/.done" ] || { unpack "$a" "$T/test-classes"; touch "$T/aar-x/$(basename "$a" .aar)/.done"; }
+done
 res=(); pkgs=()
 for a in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$a" .aar)"
