@@ -12,8 +12,10 @@ import androidx.compose.runtime.MutableState
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.talrivia.alarm.EventMenuContent
-import com.talrivia.alarm.ListScreenLambdas
+import com.talrivia.alarm.OutlookEventsButtons
 import com.talrivia.alarm.ScreenContentLambda2
+import com.talrivia.alarm.SystemInfoButtons
+import com.talrivia.alarm.AppBarActionsLambda
 
 // kind selects the screen: 0 Google events, 1 Outlook events, otherwise system info
 @OptIn(ExperimentalMaterial3Api::class)
@@ -44,7 +46,7 @@ fun TopBarContent(
         }
         1 -> {
             TopAppBar(
-                title = ListScreenLambdas.listLambda1,
+                title = OutlookEventsButtons.listLambda1,
                 navigationIcon = ScreenContentLambda2(navigator, index, 20),
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -58,7 +60,7 @@ fun TopBarContent(
             TopAppBar(
                 title = SystemInfoButtons.previewLambda1,
                 navigationIcon = ScreenContentLambda2(navigator, index, 25),
-                actions = { AppBarActionsLambda(extra as Context, state, selected) },
+                actions = { with(AppBarActionsLambda(extra as Context, state, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,

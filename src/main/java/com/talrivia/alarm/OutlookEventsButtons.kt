@@ -22,5 +22,11 @@ object OutlookEventsButtons {
     val notSignedInTitle: @Composable () -> Unit = { Text("Not signed in") }
     val notSignedInText: @Composable () -> Unit = { Text("You are not signed into Outlook.") }
 
+    /** The title and back icon of the screen's top bar, held by ListScreenLambdas. */
+    @Suppress("UNCHECKED_CAST")
+    val listLambda1 = ListScreenLambdas.listLambda1 as @Composable () -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val listLambda2 = ListScreenLambdas.listLambda2 as @Composable () -> Unit
+
     fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { Text("Sign Out") }
 }

@@ -1,0 +1,12 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The About screen's top-bar title and back icon, held by AlarmScreenLambdas.
+ */
+@Suppress("UNCHECKED_CAST")
+object AboutScreenButtons {
+    val alarmScreenLambda1 = AlarmScreenLambdas.alarmScreenLambda1 as @Composable () -> Unit
+    val alarmScreenLambda2 = AlarmScreenLambdas.alarmScreenLambda2 as @Composable () -> Unit
+}

@@ -1,0 +1,11 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The contact editor's back icon.
+ */
+@Suppress("UNCHECKED_CAST")
+object ContactEditButtons {
+    val alarmItemLambda: @Composable () -> Unit = BackIconSingleton.instance
+}

@@ -1,0 +1,12 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The Contacts screen's top-bar title (PreviewLambdas) and back icon.
+ */
+@Suppress("UNCHECKED_CAST")
+object ContactsScreenButtons {
+    val previewLambda10 = PreviewLambdas.previewLambda10 as @Composable () -> Unit
+    val confirmLambda: @Composable () -> Unit = BackIconSingleton.instance
+}

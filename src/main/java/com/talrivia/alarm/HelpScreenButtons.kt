@@ -1,0 +1,12 @@
+package com.talrivia.alarm
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The Help screen's top-bar title and back icon, held by AboutScreenLambdas.
+ */
+@Suppress("UNCHECKED_CAST")
+object HelpScreenButtons {
+    val aboutLambda1 = AboutScreenLambdas.aboutLambda1 as @Composable () -> Unit
+    val aboutLambda2 = AboutScreenLambdas.aboutLambda2 as @Composable () -> Unit
+}

@@ -1,0 +1,15 @@
+package com.talrivia.alarm
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * The system info screen's top-bar title and back icon, held by PreviewLambdas, and the label of
+ * its purge button.
+ */
+@Suppress("UNCHECKED_CAST")
+object SystemInfoButtons {
+    val previewLambda1 = PreviewLambdas.previewLambda1 as @Composable () -> Unit
+    val previewLambda2 = PreviewLambdas.previewLambda2 as @Composable () -> Unit
+    val buttonLabel: @Composable RowScope.() -> Unit = { DeleteIconContent() }
+}
