@@ -9,6 +9,6 @@ public abstract class AboutScreenLambdas {
 
     static {
         aboutLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1140386621, false, SharedComposables.lambda19);
-        aboutLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-518259388, false, BackIconLambda2.Companion.getInstance());
+        aboutLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-518259388, false, BackIconSingleton.INSTANCE.getInstance());
     }
 }

@@ -17,9 +17,9 @@ public abstract class AlarmScreenLambdas {
         // compositions treat the content as a new group.
         alarmScreenLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TimePickerComposables.lambda2);
         alarmScreenLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.Companion.getInstance());
-        alarmScreenLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1375512444, false, ScreenComposables.lambda2);
-        alarmScreenLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(385321381, false, ScreenComposables.lambda3);
-        alarmScreenLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(628858244, false, ScreenComposables.lambda4);
-        alarmScreenLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(872395107, false, ScreenComposables.lambda5);
+        alarmScreenLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda2;
+        alarmScreenLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda3;
+        alarmScreenLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda4;
+        alarmScreenLambda6 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda5;
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.automirrored.outlined.ArrowBackIos
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object BackIconLambda3 : @Composable () -> Unit {
+object BackIconLambda3 {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The AutoMirrored icon flips horizontally in right-to-left layouts, so the arrow points
         // toward the start edge.
         Icon(

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object CancelIconLambda : @Composable () -> Unit {
+object CancelIconLambda {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The description is what accessibility services announce for this icon.
         Icon(
             imageVector = Icons.Outlined.Close,

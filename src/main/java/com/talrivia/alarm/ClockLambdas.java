@@ -15,8 +15,8 @@ public abstract class ClockLambdas {
         // false disables reader tracking, which only matters if the block is replaced.
         clockLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1617226815, false, TimePickerComposables.lambda25);
         clockLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1828825924, false, TimePickerComposables.lambda26);
-        clockLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(645946343, false, ScreenComposables.lambda14);
-        clockLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1438793954, false, ScreenComposables.lambda15);
-        clockLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(71771143, false, ScreenComposables.lambda16);
+        clockLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda14;
+        clockLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda15;
+        clockLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda16;
     }
 }

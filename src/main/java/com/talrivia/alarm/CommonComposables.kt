@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Texts wrapped by the Java holders MainScreenLambdas, ListScreenLambdas, PreviewLambdas and
  * ThemeLambdas. Button contents take a RowScope receiver, as the buttons pass one.
+ * The holders take the RowScope blocks as they are (a composable lambda is already a
+ * ComposableLambda): wrapped a second time, the outer wrapper refuses the inner one as a
+ * three-argument function.
  */
 object CommonComposables {
     // MainScreenLambdas.mainLambda9 (getter): Google unsubscribe button

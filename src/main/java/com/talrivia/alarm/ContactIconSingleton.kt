@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.People
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-class ContactIconSingleton : @Composable () -> Unit {
+class ContactIconSingleton {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Icon(
             Icons.Outlined.People,
             contentDescription = "Contact"

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable for the daily view icon
  */
-class DailyViewIconComposable : @Composable () -> Unit {
+class DailyViewIconComposable {
     companion object {
         /**
          * The class holds no state, so one shared instance serves every caller.
@@ -17,7 +17,7 @@ class DailyViewIconComposable : @Composable () -> Unit {
     }
     
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Icon(
             Icons.Filled.Today,
             contentDescription = "Daily View"

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-class DeleteIconComposable : @Composable () -> Unit {
+class DeleteIconComposable {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The content description is what accessibility services announce.
         Icon(Icons.Outlined.Delete, "Delete Icon")
     }

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object DeleteIconContent : @Composable () -> Unit {
+internal object DeleteIconContent {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // Screen readers announce this description for an icon that has no visible text.
         Icon(Icons.Outlined.Delete, contentDescription = "Delete All Logs")
     }

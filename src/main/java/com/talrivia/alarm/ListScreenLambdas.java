@@ -36,26 +36,26 @@ public abstract class ListScreenLambdas {
         listLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1737956875, false, SharedComposables.lambda20);
         // The int key identifies this content's group to Compose; changing it discards any state
         // remembered inside it.
-        listLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(737086518, false, BackIcon.INSTANCE);
-        listLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1825509069, false, MoreVertIconSingleton.Companion.getInstance());
+        listLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(737086518, false, BackIconLambda4.instance);
+        listLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1825509069, false, MoreVertIcon.Companion.getInstance());
         listLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1722761293, false, SharedComposables.lambda25);
-        listLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1626814538, false, AlarmViewLogsIconLambda.Companion.getInstance());
+        listLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1626814538, false, MessageIconLambda.INSTANCE.getInstance());
         // false leaves reader tracking off; these wrappers never get a new block, so nothing would
         // need invalidating.
         listLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1388750442, false, SharedComposables.lambda26);
-        listLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-895698515, false, SignOutIcon.INSTANCE);
+        listLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-895698515, false, SignOutIconLambda2.INSTANCE.getInstance());
         // CommonComposables lambdas 8 and 9 sit in fields 8 and 9, while lambdas 3 to 7 go to
         // fields 10 to 13 and 17.
-        listLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2107311217, false, CommonComposables.lambda8);
-        listLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2111350776, false, CommonComposables.lambda9);
-        listLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1660145594, false, CommonComposables.lambda3);
-        listLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1267992612, false, CommonComposables.lambda4);
-        listLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-645264377, false, CommonComposables.lambda5);
-        listLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-227375675, false, CommonComposables.lambda6);
-        listLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-891749183, false, LogoutIconLambda.INSTANCE);
+        listLambda8 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda8;
+        listLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda9;
+        listLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda3;
+        listLambda11 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda4;
+        listLambda12 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda5;
+        listLambda13 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda6;
+        listLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-891749183, false, LogoutIconComposable.INSTANCE);
         listLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1464678816, false, SharedComposables.lambda21);
         listLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-473860481, false, SharedComposables.lambda22);
-        listLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1052926544, false, CommonComposables.lambda7);
+        listLambda17 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda7;
         listLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1968555638, false, LogoutIconComposable.INSTANCE);
         listLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-629792215, false, SharedComposables.lambda23);
         listLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(708971208, false, SharedComposables.lambda24);

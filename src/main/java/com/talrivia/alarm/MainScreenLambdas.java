@@ -40,23 +40,23 @@ public abstract class MainScreenLambdas {
         mainLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-907596638, false, BackIconLambda4.instance);
         mainLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-347805447, false, MoreVertIconLambda3.Companion.getInstance());
         mainLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1042914143, false, SharedComposables.lambda17);
-        mainLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1194969122, false, AlarmViewLogsIconLambda.Companion.getInstance());
+        mainLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1194969122, false, MessageIconLambda.INSTANCE.getInstance());
         mainLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1769487402, false, SharedComposables.lambda18);
         mainLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1673540647, false, SignOutIconComposable.INSTANCE.getInstance());
         // Fields 8 to 13 and 17 wrap ScreenComposables and CommonComposables blocks; 8 to 11 also
         // have getters below.
-        mainLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-611115461, false, ScreenComposables.lambda31);
-        mainLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(94949604, false, CommonComposables.lambda2);
+        mainLambda8 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda31;
+        mainLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda2;
         // false turns off reader tracking, which only matters when a wrapper's block is replaced;
         // these never are.
-        mainLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(756946098, false, ScreenComposables.lambda26);
-        mainLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(265734600, false, ScreenComposables.lambda27);
-        mainLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1721371443, false, ScreenComposables.lambda28);
-        mainLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(172962443, false, ScreenComposables.lambda29);
-        mainLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(171979143, false, SignOutIconLambda.INSTANCE);
+        mainLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda26;
+        mainLambda11 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda27;
+        mainLambda12 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda28;
+        mainLambda13 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda29;
+        mainLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(171979143, false, SignOutIconComposable.INSTANCE.getInstance());
         mainLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1119146086, false, SharedComposables.lambda13);
         mainLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2066313029, false, SharedComposables.lambda14);
-        mainLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1616733930, false, ScreenComposables.lambda30);
+        mainLambda17 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda30;
         mainLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(762887248, false, SignOutIconLambda2.INSTANCE.getInstance());
         mainLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1846180113, false, SharedComposables.lambda15);
         mainLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160280178, false, SharedComposables.lambda16);

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-class MoreVertIconSingleton : @Composable () -> Unit {
+class MoreVertIconSingleton {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // "More Commands" is the content description that accessibility services read out.
         Icon(
             Icons.Filled.MoreVert,

@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object OutlookIconLambda : @Composable () -> Unit {
+object OutlookIconLambda {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // Screen readers announce the contentDescription text, not the glyph, so changing the
         // image keeps this label.
         Icon(

@@ -34,15 +34,15 @@ public abstract class PreviewLambdas {
         // ShareComposables lambdas 2 to 5 are spread over fields 4, 6, 8 and 9, interleaved with
         // other blocks; the field number follows position, not the source lambda's number.
         previewLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1966606409, false, ShareComposables.lambda2);
-        previewLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2020929908, false, DeleteIconLambda2.INSTANCE);
+        previewLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2020929908, false, DeleteComposables2.instance);
         previewLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-604830656, false, ShareComposables.lambda3);
-        previewLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1516403261, false, ShareIconLambda.INSTANCE);
+        previewLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1516403261, false, ShareComposables2.instance);
         previewLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1147131558, false, ShareComposables.lambda4);
         previewLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-410596977, false, ShareComposables.lambda5);
         previewLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160495698, false, SharedComposables.lambda29);
         previewLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1739907159, false, CommonComposables.lambda10);
         previewLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1771544281, false, CommonComposables.lambda11);
-        previewLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(106113117, false, DeleteIconContent.INSTANCE);
+        previewLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(106113117, false, DeleteComposables3.instance);
         previewLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2025551970, false, SharedComposables.lambda30);
         previewLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(137750239, false, SharedComposables.lambda31);
     }

@@ -21,11 +21,11 @@ public abstract class RingtoneLambdas {
         ringtoneLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1650993387, false, CloseIconLambda.INSTANCE.getInstance());
         // Fields 2 to 4 wrap ScreenComposables lambdas 11 to 13; the rest wrap single-instance
         // blocks.
-        ringtoneLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(896896391, false, ScreenComposables.lambda11);
+        ringtoneLambda2 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda11;
         ringtoneLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1884303928, false, ScreenComposables.lambda12);
         ringtoneLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1569489553, false, ScreenComposables.lambda13);
-        ringtoneLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1714885925, false, LastDayIcon.INSTANCE);
-        ringtoneLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1999898038, false, ContactsIconLambda.INSTANCE);
+        ringtoneLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1714885925, false, LastDayComposables.instance);
+        ringtoneLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1999898038, false, ContactsComposables.instance);
         ringtoneLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(700520879, false, CalendarIconLambda2.INSTANCE.getInstance());
         ringtoneLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013493644, false, MessageIconLambda.INSTANCE.getInstance());
         ringtoneLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2125006269, false, AlarmLogoIconLambda.instance);

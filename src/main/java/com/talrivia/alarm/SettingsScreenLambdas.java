@@ -41,7 +41,7 @@ public abstract class SettingsScreenLambdas {
         // The false flag leaves reader tracking off; the wrapped block is fixed for the life of
         // the class, so no reader would ever need invalidating.
         settingsLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-335426435, false, AddAlarmIconLambda.INSTANCE.getInstance());
-        settingsLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-281440126, false, DailyViewIconComposable.Companion.getInstance());
+        settingsLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-281440126, false, DailyViewComposables.instance);
         settingsLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(813832793, false, AlarmEditComposables.instance);
         settingsLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045878921, false, MoreVertIcon.Companion.getInstance());
         // TimePickerComposables lambdas are wrapped here and in other holders too; each holder
@@ -51,18 +51,18 @@ public abstract class SettingsScreenLambdas {
         settingsLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1955339603, false, TimePickerComposables.lambda24);
         settingsLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1839172534, false, SignInIconSingleton.INSTANCE.getInstance());
         settingsLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1718288943, false, TimePickerComposables.lambda17);
-        settingsLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1978104942, false, ContactsIconLambda.INSTANCE);
+        settingsLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1978104942, false, ContactsComposables.instance);
         settingsLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-758682822, false, TimePickerComposables.lambda18);
-        settingsLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookIconLambda.INSTANCE);
+        settingsLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookComposables.instance);
         settingsLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1794060633, false, TimePickerComposables.lambda19);
         settingsLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, CalendarIconLambda2.INSTANCE.getInstance());
         settingsLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(51836792, false, TimePickerComposables.lambda20);
         settingsLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348406485, false, SettingsComposables.instance);
         settingsLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1690387049, false, TimePickerComposables.lambda21);
-        settingsLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1393817356, false, AlarmListHelpIconLambda.Companion.getInstance());
+        settingsLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1393817356, false, ListHelpComposables.instance);
         settingsLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(862356406, false, TimePickerComposables.lambda22);
         settingsLambda21 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1158926099, false, AlarmLogoIconLambda.instance);
-        settingsLambda22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1264464280, false, LastDayIcon.INSTANCE);
+        settingsLambda22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1264464280, false, LastDayComposables.instance);
         // Keys are plain literals. Renaming or reordering fields leaves them unchanged, but
         // editing a key changes the group identity for that content.
         settingsLambda23 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1125459041, false, NextDayComposables.instance);

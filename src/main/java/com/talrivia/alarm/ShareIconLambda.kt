@@ -5,9 +5,9 @@ import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object ShareIconLambda : @Composable () -> Unit {
+object ShareIconLambda {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // Not auto-mirrored; the share glyph looks the same in either direction.
         Icon(
             imageVector = Icons.Outlined.Share,

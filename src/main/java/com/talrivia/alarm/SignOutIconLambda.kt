@@ -5,9 +5,9 @@ import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object SignOutIconLambda : @Composable () -> Unit {
+object SignOutIconLambda {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The icon is auto-mirrored, so it flips in right-to-left layouts.
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.Logout,

@@ -10,8 +10,8 @@ public abstract class ThemeLambdas {
     public static final androidx.compose.runtime.internal.ComposableLambda themeLambda3;
 
     static {
-        themeLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1318479128, false, TermsTextLambda.Companion.getInstance());
-        themeLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1309681391, false, PrivacyPolicyLink.INSTANCE.getInstance());
-        themeLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-508692039, false, CommonComposables.lambda12);
+        themeLambda1 = (androidx.compose.runtime.internal.ComposableLambda) (Object) TermsComposables.instance;
+        themeLambda2 = (androidx.compose.runtime.internal.ComposableLambda) (Object) PrivacyPolicyLink.INSTANCE.getInstance();
+        themeLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda12;
     }
 }

@@ -37,8 +37,8 @@ public abstract class TimePickerLambdas {
         timePickerLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1249741013, false, TimePickerComposables.lambda3);
         // The int is the Compose group key; altering it makes running compositions treat the
         // content as a new group and drop its remembered state.
-        timePickerLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1639428970, false, BackIconLambda3.INSTANCE);
-        timePickerLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-370269054, false, DeleteIconLambda.Companion.getInstance());
+        timePickerLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1639428970, false, BackIconLambda5.Companion.getInstance());
+        timePickerLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-370269054, false, DeleteComposables5.instance);
         timePickerLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(359503639, false, TimePickerComposables.lambda10);
         timePickerLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1399856232, false, TimePickerComposables.lambda11);
         timePickerLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1137915250, false, TimePickerComposables.lambda12);
@@ -47,18 +47,18 @@ public abstract class TimePickerLambdas {
         timePickerLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2126725432, false, TimePickerComposables.lambda15);
         // ScreenComposables blocks fill fields 10 and 15 to 18, between TimePickerComposables
         // ones; field numbers reflect position only.
-        timePickerLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-722164549, false, ScreenComposables.lambda6);
+        timePickerLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda6;
         // Fields 11 to 14 wrap TimePickerComposables lambdas 4 to 7, and fields 20 and 21 wrap
         // lambdas 8 and 9.
         timePickerLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-129615250, false, TimePickerComposables.lambda4);
         timePickerLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1088664367, false, TimePickerComposables.lambda5);
         timePickerLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2012984937, false, TimePickerComposables.lambda6);
         timePickerLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(522622488, false, TimePickerComposables.lambda7);
-        timePickerLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1781633161, false, ScreenComposables.lambda7);
-        timePickerLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(689650738, false, ScreenComposables.lambda8);
-        timePickerLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1839870713, false, ScreenComposables.lambda9);
-        timePickerLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(891818747, false, ScreenComposables.lambda10);
-        timePickerLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1848852351, false, DeleteIconComposable.Companion.getInstance());
+        timePickerLambda15 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda7;
+        timePickerLambda16 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda8;
+        timePickerLambda17 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda9;
+        timePickerLambda18 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda10;
+        timePickerLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1848852351, false, DeleteComposables5.instance);
         timePickerLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1374826368, false, TimePickerComposables.lambda8);
         // false turns off reader tracking; none is needed because these wrappers never receive a
         // new block.
