@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.result.NavResult
 
 class ApplyPickedValues(
-    private val titleState: MutableState<String?>,
+    private val titleState: MutableState<String>,
     private val numberState: MutableIntState
-) : (nr: NavResult<String>) -> Unit {
+) : (NavResult<String>) -> Unit {
 
     override fun invoke(nr: NavResult<String>) {
         when (nr) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -62,8 +63,8 @@ class ContactEditScreenContent(
                     value = firstFieldState.value,
                     onValueChange = { newText -> firstFieldState.value = newText },
                     modifier = Modifier.fillMaxWidth(),
-                    label = ContactEditButtons.constantLabel,
-                    placeholder = ContactEditButtons.sampleText,
+                    label = { Text("E-mail") },
+                    placeholder = { Text("name@example.org") },
                     isError = false,
                     singleLine = true
                 )
@@ -72,8 +73,8 @@ class ContactEditScreenContent(
                 value = secondFieldState.value,
                 onValueChange = { newText -> secondFieldState.value = newText },
                 modifier = Modifier.fillMaxWidth(),
-                label = ContactEditButtons.vocabularyWord,
-                placeholder = ContactEditButtons.elegantInput,
+                label = { Text("Name") },
+                placeholder = { Text("Contact name") },
                 isError = false,
                 singleLine = true
             )
@@ -88,7 +89,7 @@ class ContactEditScreenContent(
                         context,
                         navigator
                     ),
-                    content = ContactEditButtons.screenLambda8
+                    content = TimePickerLambdas.timePickerLambda16 as @Composable RowScope.() -> Unit
                 )
             }
         }

@@ -36,25 +36,23 @@ class SameLocalToggleHandler(
         // The dialog closes before saving, whichever option was chosen.
         dialogState.value = false
         alarm.sameLocal = sameLocal
-        // Blocks the calling thread until saveAlarm returns.
-        runBlocking {
-            saveAlarm(context, alarm, resultState)
-        }
+        // Blocks the calling thread until the update returns.
+        runBlocking(block = UpdateAlarmCoroutine(context, alarm, resultState))
     }
 }
 
 class SignInAndToggleHandler(
     private val context: Context,
     private val targetState: MutableState<Boolean>,
-    private val editingSignInState: MutableState<Boolean>,
-    private val accountState: MutableState<AccountScreenState>,
+    private val editingSignInState: MutableState<String>,
+    private val accountState: MutableState<String>,
 ) : (Boolean) -> Unit {
     override fun invoke(showPassword: Boolean) {
         // The target always follows the toggle; the effect runs only when it turns on.
         targetState.value = showPassword
         if (showPassword) {
             runBlocking {
-                SetRecordAlarmEffect(context, editingSignInState, accountState)
+                SetRecordAlarmEffect(context, editingSignInState, accountState).run()
             }
         }
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateAlarmCoroutine(
     private val context: Context,
     private val alarm: Alarm,
-    private val errorState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+    private val errorState: MutableState<String>,
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit {
         // Failures from opening the database or updating are reported through errorState, and the
