@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,24 +79,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda3 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda3(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda4 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda4(this, currentComposer, 0) }
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
                 onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda5 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda5(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda6 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda6(this, currentComposer, 0) }
             )
         }
     }

@@ -52,7 +52,7 @@ class EventMenuContent(
                 DropdownMenuItem(
                     text = OutlookEventsButtons.secondItemText,
                     onClick = remember(selectedEvent, pendingAction) { MenuToggleAction(selectedEvent, pendingAction, 6) },
-                    leadingIcon = LogoutIconLambda
+                    leadingIcon = { LogoutIconLambda() }
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * The Google events screen's pieces as the Kotlin callers name them (title, back icon, menu, sign-out
@@ -17,5 +18,5 @@ object GoogleEventsButtons {
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 
-    fun signOutConfirmLambda() = MainScreenLambdas.mainLambda12 as @Composable RowScope.() -> Unit
+    fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { MainScreenLambdas.mainLambda12(this, currentComposer, 0) }
 }

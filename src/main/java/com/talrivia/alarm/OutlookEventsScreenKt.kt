@@ -84,7 +84,7 @@ fun OutlookSignOutDialog(vm: OutlookScreenModel, onClose: () -> Unit) {
     val context = LocalContext.current
     if (email.value.isNotEmpty())
         AlertDialog(
-            icon = LogoutIconLambda,
+            icon = { LogoutIconLambda() },
             title = OutlookEventsButtons.signOutTitle,
             text = OutlookEventsButtons.signOutText,
             onDismissRequest = onClose,
