@@ -31,7 +31,7 @@ fun TopBarContent(
             // number passed to ScreenContentLambda2 and the actions.
             TopAppBar(
                 title = GoogleEventsButtons.mainLambda1,
-                navigationIcon = ScreenContentLambda2(navigator, index, 15),
+                navigationIcon = { ScreenContentLambda2(navigator, index, 15)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
