@@ -15,6 +15,7 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPInputStream
@@ -58,7 +59,7 @@ class GoogleCalendarServer(port: Int = 0) {
     }
 
     private fun newId() = UUID.randomUUID().toString().replace("-", "")
-    private fun time(t: OffsetDateTime) = JsonObject().apply { addProperty("dateTime", t.toString()) }
+    private fun time(t: OffsetDateTime) = JsonObject().apply { addProperty("dateTime", t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) }
 
     /** The instant an event starts or ends; an all-day date counts from midnight UTC. */
     private fun instant(t: JsonObject): OffsetDateTime =

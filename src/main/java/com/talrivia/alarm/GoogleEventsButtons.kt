@@ -1,6 +1,7 @@
 package com.talrivia.alarm
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -19,3 +20,17 @@ object GoogleEventsButtons {
 
     fun signOutConfirmLambda() = MainScreenLambdas.mainLambda12 as @Composable RowScope.() -> Unit
 }
+
+// The content of the screen's four buttons: subscription renew and unsubscribe, subscribe, and the
+// account button that signs into Google and lists the events.
+@Composable
+fun AccountButtonLabel() = Text("Refresh")
+
+@Composable
+fun SubscriptionFirstButtonLabel() = Text("Renew")
+
+@Composable
+fun SubscriptionSecondButtonLabel() = Text("Unsubscribe")
+
+@Composable
+fun SubscribeButtonLabel() = Text("Subscribe")

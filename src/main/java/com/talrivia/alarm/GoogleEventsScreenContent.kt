@@ -154,12 +154,12 @@ fun GoogleEventsScreenContent(
                             OutlinedButton(
                                 onClick = GoogleSignInAction(revokeLauncher, signInClient, 0),
                                 modifier = Modifier.weight(1f),
-                                content = MainScreenLambdas.getMainLambda8()
+                                content = { SubscriptionFirstButtonLabel() }
                             )
                             OutlinedButton(
                                 onClick = GoogleSignInAction(unsubscribeLauncher, signInClient, 1),
                                 modifier = Modifier.weight(1f),
-                                content = MainScreenLambdas.getMainLambda9()
+                                content = { SubscriptionSecondButtonLabel() }
                             )
                         }
                     } else if ((calendarId.value.isEmpty()) && (accountEmail.value.isNotEmpty()) && (calendarName.value.isNotEmpty())
@@ -181,7 +181,7 @@ fun GoogleEventsScreenContent(
                             OutlinedButton(
                                 onClick = GoogleSignInAction(subscribeLauncher, signInClient, 2),
                                 modifier = Modifier.fillMaxWidth(),
-                                content = MainScreenLambdas.getMainLambda10()
+                                content = { SubscribeButtonLabel() }
                             )
                         }
                     }
@@ -199,7 +199,7 @@ fun GoogleEventsScreenContent(
                     OutlinedButton(
                         onClick = AccountScreenActionLambda(signInLauncher, 4, signInClient, isSubscribed),
                         modifier = Modifier.weight(1f),
-                        content = MainScreenLambdas.getMainLambda11()
+                        content = { AccountButtonLabel() }
                     )
                 }
             }
