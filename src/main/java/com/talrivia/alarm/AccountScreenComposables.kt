@@ -6,7 +6,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -38,7 +37,7 @@ fun AccountScreen(
 	LaunchedEffect(true) {
 		LoadAccountSettings(viewModel, context)
 	}
-	Scaffold(topBar = { ScreenLambda(0, viewModel, navigator, screenState, updateJob)(currentComposer, 0) }, content = { AccountScreenContent(viewModel, updateJob, screenState, focusManager, navigator, doubleBackAlertMessage, deleteAccountDialogContent, showDeleteAccountDialog, context)(it) })
+	Scaffold(topBar = ScreenLambda(0, viewModel, navigator, screenState, updateJob) as @Composable () -> kotlin.Unit, content = { AccountScreenContent(viewModel, updateJob, screenState, focusManager, navigator, doubleBackAlertMessage, deleteAccountDialogContent, showDeleteAccountDialog, context)(it) })
 }
 @Composable
 fun DeleteAccountDialog(
@@ -54,9 +53,9 @@ fun DeleteAccountDialog(
 		onDismissRequest = onCancel,
 		confirmButton = { DialogButtonsContent(vm, 1, context, onDone) },
 		dismissButton = { ComposeLambdaDispatcher(onCancel, 0, 0)() },
-		icon = { TimePickerLambdas.timePickerLambda19(currentComposer, 0) },
-		title = { TimePickerLambdas.timePickerLambda20(currentComposer, 0) },
-		text = { TimePickerLambdas.timePickerLambda21(currentComposer, 0) }
+		icon = TimePickerLambdas.timePickerLambda19 as @Composable () -> kotlin.Unit,
+		title = TimePickerLambdas.timePickerLambda20 as @Composable () -> kotlin.Unit,
+		text = TimePickerLambdas.timePickerLambda21 as @Composable () -> kotlin.Unit
 	)
 }
 
@@ -64,9 +63,9 @@ fun DeleteAccountDialog(
  * Texts and icons of the account screen's top bar and delete dialog.
  */
 object AccountScreenComposables {
-	val topBarTitle: @Composable () -> kotlin.Unit = { TimePickerLambdas.timePickerLambda1(currentComposer, 0) }
+	val topBarTitle: @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda1 as @Composable () -> kotlin.Unit
 
-	fun topBarActionLambda(): @Composable () -> kotlin.Unit = { TimePickerLambdas.timePickerLambda2(currentComposer, 0) }
+	fun topBarActionLambda(): @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda2 as @Composable () -> kotlin.Unit
 
 	fun deleteConfirmLambda(): @Composable RowScope.() -> kotlin.Unit = { Text("Delete") }
 }

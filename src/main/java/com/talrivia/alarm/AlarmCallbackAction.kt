@@ -12,12 +12,12 @@ internal class AlarmCallbackAction private constructor(
     private val mode: Int,
     private val alarm: Alarm,
     private val context: Context,
-    private val onResult: (Boolean) -> Unit,
+    private val onResult: (String) -> Unit,
 ) : () -> Unit {
     /**
      * Context-first argument order selects mode 0 and primaryAlarmAction.
      */
-    constructor(context: Context, alarm: Alarm, onResult: (Boolean) -> Unit) : this(
+    constructor(context: Context, alarm: Alarm, onResult: (String) -> Unit) : this(
         0,
         alarm,
         context,
@@ -27,7 +27,7 @@ internal class AlarmCallbackAction private constructor(
     /**
      * Alarm-first order selects mode 1. Swapping argument order changes which action runs.
      */
-    constructor(alarm: Alarm, context: Context, onResult: (Boolean) -> Unit) : this(
+    constructor(alarm: Alarm, context: Context, onResult: (String) -> Unit) : this(
         1,
         alarm,
         context,
@@ -38,9 +38,9 @@ internal class AlarmCallbackAction private constructor(
         // Blocks the caller until the chosen action completes.
         runBlocking {
             if (mode == 0) {
-                primaryAlarmAction(context, alarm, onResult)
+                AlarmDeleter(context, alarm, onResult).delete()
             } else {
-                secondaryAlarmAction(context, alarm, onResult)
+                rescheduleAlarm(context, alarm, onResult)
             }
         }
     }

@@ -46,8 +46,8 @@ fun DialogButtonsContent(
     )
 
     2 -> TextButton(
-      onClick = DeleteAlarmAction(first as Context, second as Alarm, third as (Alarm) -> Unit),
-      content = AlarmViewButtons.deleteConfirmLambda()
+      onClick = AlarmCallbackAction(first as Context, second as Alarm, third as (String) -> Unit),
+      content = { AlarmViewButtons.deleteConfirmLambda()() }
     )
 
     3 -> TextButton(

@@ -1,9 +1,9 @@
 package com.talrivia.alarm
 
 import android.content.Context
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -12,8 +12,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
 import com.talrivia.a2g.models.AccountScreenModel
 import com.talrivia.a2g.models.AccountScreenState
 import com.talrivia.a2g.models.Alarm
@@ -98,15 +96,10 @@ class ScreenLambda(
     private fun ToggleAlarmButton() {
         val alarm = firstArg as Alarm
         val context = secondArg as Context
-        val onChange = thirdArg as (Alarm) -> Unit
+        val onChange = thirdArg as (String) -> Unit
         TextButton(
             onClick = AlarmCallbackAction(alarm, context, onChange),
-            content = composableLambda(
-                currentComposer,
-                1377287403,
-                true,
-                TextLabelLambda(fourthArg as String, 3)
-            ) as @Composable RowScope.() -> Unit
+            content = { Text(fourthArg as String) }
         )
     }
 
@@ -119,7 +112,7 @@ class ScreenLambda(
                 secondArg as MutableState<Boolean>,
                 thirdArg as MutableState<String>
             ),
-            content = SystemInfoButtons.buttonLabel
+            content = { DeleteIconContent() }
         )
     }
 }
