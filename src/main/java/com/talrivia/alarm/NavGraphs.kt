@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import com.talrivia.a2g.destinations.AboutScreenDestination
 import com.talrivia.a2g.destinations.AlarmShareScreenDestination
+import com.talrivia.a2g.destinations.AccountScreenDestination
 import com.talrivia.a2g.destinations.AppDestination
 import com.talrivia.a2g.destinations.ContactEditScreenDestination
 import com.talrivia.a2g.destinations.ContactsScreenDestination
@@ -29,6 +30,7 @@ object NavGraphs {
             SystemInfoScreenDestination,
             DebugScreenDestination,
             AppDestination,
+            AccountScreenDestination,
             com.talrivia.a2g.destinations.AlarmViewScreenDestination,
             com.talrivia.a2g.destinations.AlarmEditScreenDestination,
             com.talrivia.a2g.destinations.SelectDaysScreenDestination,
