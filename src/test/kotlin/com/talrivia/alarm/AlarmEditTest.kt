@@ -12,7 +12,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.talrivia.a2g.destinations.AlarmEditScreenDestination
@@ -46,29 +47,27 @@ class AlarmEditTest {
     }
 
     private fun alarms() = runBlocking { db.getDatabase(rule.activity).alarmDao().getAll() }
-    private fun click(text: String) { rule.onAllNodesWithText(text).onFirst().performClick(); rule.waitForIdle() }
+    private fun click(text: String) = rule.tap(text)
 
     @Test
     fun createsAWeekdayAlarmWithSoundAndSavesIt() {
         rule.openScreen(AlarmEditScreenDestination(0, tomorrow, 8, 0, "", 1, ""))
         // 08:00 -> 07:30 on the digit keypad
         click("0")
-        rule.onAllNodesWithText("0").onLast().performClick()
+        rule.tap("0", -1)
         click("7"); click("3")
-        rule.onAllNodesWithText("0").onLast().performClick()
-        rule.waitForIdle()
+        rule.tap("0", -1)
         // days: Monday to Friday
-        rule.onNodeWithContentDescription("Select Days").performClick()
+        rule.tapIcon("Select Days")
         click("Days of Week")
         listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday").forEach { click(it) }
         click("OK")
         rule.onNodeWithText("Mon, Tue, Wed, Thu, Fri").assertExists()
         // sound: Beep at 60%
-        rule.onNodeWithContentDescription("Select Sound").performClick()
+        rule.tapIcon("Select Sound")
         click("Beep")
-        rule.onAllNodes(isSelectable())[5].performClick()
-        rule.onNodeWithContentDescription("Done").performClick()
-        rule.waitForIdle()
+        rule.onAllNodes(isSelectable())[5].performSemanticsAction(SemanticsActions.OnClick)
+        rule.tapIcon("Done")
         rule.onNodeWithText(" 60%").assertExists()
         rule.onNodeWithText("Name").performTextReplacement("Work")
         click("Save")
@@ -91,19 +90,18 @@ class AlarmEditTest {
     @Test
     fun daysPickersReturnWeekdayInMonthAndRepeatingDate() {
         rule.openScreen(AlarmEditScreenDestination(0, "2027-01-15", 8, 0, "", 1, ""))
-        rule.onNodeWithContentDescription("Select Days").performClick()
-        rule.waitForIdle()
+        rule.tapIcon("Select Days")
         // a date repeating weekly, twice
-        rule.onNodeWithContentDescription("Select Repeat").performClick()
-        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performClick()
+        rule.tapIcon("Select Repeat")
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
         click("Week"); click("Number"); click("Limited"); click("Accept")
         rule.onNodeWithText("Repeats weekly, x2").assertExists()
         click("OK")
         rule.onNodeWithText("Repeats weekly, x2", substring = true).assertExists()
         // 2nd Friday in March
-        rule.onNodeWithContentDescription("Select Days").performClick()
+        rule.tapIcon("Select Days")
         click("in Month"); click("Add Day")
-        click("Second"); click("Friday"); click("MONTHLY"); click("March"); click("OK")
+        click("Second"); click("Friday"); click("MONTHLY"); click("March"); rule.tap("OK", -1)
         click("OK")
         rule.onNodeWithText("2nd Fri in March").assertExists()
     }

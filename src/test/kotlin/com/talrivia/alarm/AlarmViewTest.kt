@@ -40,9 +40,8 @@ class AlarmViewTest {
     private fun stored(id: Int) = runBlocking { dao().getOne(id) }
 
     private fun openMenuItem(text: String) {
-        rule.onNodeWithContentDescription("More Commands").performClick()
-        rule.onNodeWithText(text).performClick()
-        rule.waitForIdle()
+        rule.tapIcon("More Commands")
+        rule.tap(text)
     }
 
     @Test
@@ -61,13 +60,13 @@ class AlarmViewTest {
     fun disablesAndEnablesTheAlarm() {
         val a = rule.storeAlarm(newAlarm("Work", future))
         rule.openScreen(AlarmViewScreenDestination(a.id))
-        rule.onNodeWithText("Disable Alarm").performClick()
-        rule.onNodeWithText("Turn Off").performClick()
+        rule.tap("Disable Alarm")
+        rule.tap("Turn Off")
         rule.waitForIdle()
         assertTrue(stored(a.id)!!.disabled)
         rule.onNodeWithText("Alarm is off ").assertExists()
-        rule.onNodeWithText("Enable Alarm").performClick()
-        rule.onNodeWithText("Turn On").performClick()
+        rule.tap("Enable Alarm")
+        rule.tap("Turn On")
         rule.waitForIdle()
         assertEquals(false, stored(a.id)!!.disabled)
     }
@@ -77,8 +76,8 @@ class AlarmViewTest {
         val a = rule.storeAlarm(newAlarm("Work", future))
         rule.openScreen(AlarmViewScreenDestination(a.id))
         openMenuItem("Same Local Time")
-        rule.onNodeWithText("Keep local time", substring = true).performClick()
-        rule.onNodeWithText("OK").performClick()
+        rule.tap("Keep local time\nThe alarm will go off at 7am in New York.")
+        rule.tap("OK")
         rule.waitForIdle()
         assertTrue(stored(a.id)!!.sameLocal)
         rule.onNodeWithText("Same local time on any time zone").assertExists()
@@ -90,7 +89,7 @@ class AlarmViewTest {
         runBlocking { db.log(rule.activity, a.id, future, LOG_RECORDING, "rec1.3gp") }
         rule.openScreen(AlarmViewScreenDestination(a.id))
         openMenuItem("Delete Alarm")
-        rule.onNodeWithText("Delete").performClick()
+        rule.tap("Delete")
         rule.waitForIdle()
         assertNull(stored(a.id))
         assertEquals(0, runBlocking { db.getDatabase(rule.activity).logDao().getForAlarm(a.id) }.size)
@@ -101,7 +100,7 @@ class AlarmViewTest {
     fun editOpensTheEditorOnThisAlarm() {
         val a = rule.storeAlarm(newAlarm("Work", future))
         rule.openScreen(AlarmViewScreenDestination(a.id))
-        rule.onNodeWithContentDescription("Edit Alarm").performClick()
+        rule.tapIcon("Edit Alarm")
         rule.waitForIdle()
         rule.onNodeWithText("Edit Alarm").assertExists()
         rule.onNodeWithText("Work").assertExists()
@@ -114,9 +113,8 @@ class AlarmViewTest {
         java.io.File(rule.activity.getExternalFilesDir(null), "rec1.3gp").writeBytes(ByteArray(16))
         rule.openScreen(AlarmViewScreenDestination(a.id))
         openMenuItem("Show/Hide Logs")
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasContentDescription("Play"))
-        rule.onNodeWithContentDescription("Play").performClick()
-        rule.onNodeWithContentDescription("Stop").performClick()
+        rule.tapIcon("Play")
+        rule.tapIcon("Stop")
         rule.waitForIdle()
         rule.onNodeWithContentDescription("Play").assertExists()
     }
