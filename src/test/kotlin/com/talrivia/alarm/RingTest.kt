@@ -162,10 +162,11 @@ class RingTest {
         assertTrue(!logTypes(a.id).contains(LOG_AUTO_DISMISSED))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         waitForLog(a.id, LOG_AUTO_DISMISSED)
-        val missed = waitFor("missed-alarm message") {
-            notifications.allNotifications.firstOrNull { it.channelId == "alarm2g_system" }
+        val missed = "You missed the alarm at ${a.dispTime()}"
+        val message = waitFor("missed-alarm message") {
+            notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TEXT) == missed }
         }
-        assertEquals("You missed the alarm at ${a.dispTime()}", missed.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("alarm2g_system", message.channelId)
     }
 
     @Test
