@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,24 +78,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda3 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda3.invoke(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda4 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda4.invoke(this, currentComposer, 0) }
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
                 onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda5 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda5.invoke(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = AlarmScreenLambdas.alarmScreenLambda6 as @Composable RowScope.() -> Unit
+                content = { AlarmScreenLambdas.alarmScreenLambda6.invoke(this, currentComposer, 0) }
             )
         }
     }

@@ -37,7 +37,7 @@ internal class AlarmShareTopBarLambda(
         )
         TopAppBar(
             title = EditScreenLambdas.editLambda1 as @Composable () -> Unit,
-            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = BackIcon) },
+            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = { BackIcon() }) },
             actions = { with(TopBarActionsLambda(
                 messageRes,
                 shareStatus,

@@ -431,10 +431,12 @@ fun AlarmShareScreen(
     }
 
     Scaffold(
-        topBar = AlarmShareTopBarLambda(
-            6, alarmId, context, currentHours, currentMinute,
-            currentTitle, currentMode, currentNote, navigator
-        ),
+        topBar = {
+            AlarmShareTopBarLambda(
+                6, alarmId, context, currentHours, currentMinute,
+                currentTitle, currentMode, currentNote, navigator
+            )()
+        },
         content = { innerPadding ->
             Column(
                 modifier = Modifier

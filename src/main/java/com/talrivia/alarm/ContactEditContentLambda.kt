@@ -39,7 +39,7 @@ class ContactEditContentLambda(
             title = {
                 Text("Edit contact", maxLines = 1, overflow = TextOverflow.Ellipsis)
             },
-            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = BackIcon) },
+            navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = { BackIcon() }) },
             actions = {
                 ContactEditTopBarAction(
                     fileName,

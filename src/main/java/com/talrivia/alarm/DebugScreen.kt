@@ -51,7 +51,7 @@ fun DebugScreen(navigator: DestinationsNavigator) {
         topBar = {
             TopAppBar(
                 title = { Text("Debug") },
-                navigationIcon = { IconButton(onClick = handleBack, content = BackIcon) },
+                navigationIcon = { IconButton(onClick = handleBack, content = { BackIcon() }) },
             )
         },
         content = { DebugScreenContent(context, launcher, accessibilitySettingInfo, accessibilitySettingText, isRecordAudioPermissionEnabled)(it) }

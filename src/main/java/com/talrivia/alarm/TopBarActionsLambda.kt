@@ -35,7 +35,7 @@ class TopBarActionsLambda(
                 isLoading,
                 navigator
             ),
-            content = DoneIconLambda.instance
+            content = { DoneIconLambda.instance() }
         )
     }
 }
