@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -79,24 +78,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda3(this, currentComposer, 0) }
+                content = { AlarmScreenLambdas.alarmScreenLambda3.invoke(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda4(this, currentComposer, 0) }
+                content = { AlarmScreenLambdas.alarmScreenLambda4.invoke(this, currentComposer, 0) }
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
                 onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda5(this, currentComposer, 0) }
+                content = { AlarmScreenLambdas.alarmScreenLambda5.invoke(this, currentComposer, 0) }
             )
             OutlinedButton(
                 onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda6(this, currentComposer, 0) }
+                content = { AlarmScreenLambdas.alarmScreenLambda6.invoke(this, currentComposer, 0) }
             )
         }
     }

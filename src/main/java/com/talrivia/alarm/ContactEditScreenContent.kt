@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -90,7 +89,7 @@ class ContactEditScreenContent(
                         context,
                         navigator
                     ),
-                    content = { TimePickerLambdas.timePickerLambda16(this, currentComposer, 0) }
+                    content = { TimePickerLambdas.timePickerLambda16.invoke(this, currentComposer, 0) }
                 )
             }
         }
