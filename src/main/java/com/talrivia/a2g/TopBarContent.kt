@@ -47,7 +47,7 @@ fun TopBarContent(
         1 -> {
             TopAppBar(
                 title = OutlookEventsButtons.listLambda1,
-                navigationIcon = ScreenContentLambda2(navigator, index, 20),
+                navigationIcon = { ScreenContentLambda2(navigator, index, 20)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -59,7 +59,7 @@ fun TopBarContent(
             // Any kind other than 0 or 1, including negative values, lands here.
             TopAppBar(
                 title = SystemInfoButtons.previewLambda1,
-                navigationIcon = ScreenContentLambda2(navigator, index, 25),
+                navigationIcon = { ScreenContentLambda2(navigator, index, 25)() },
                 actions = { with(AppBarActionsLambda(extra as Context, state, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,

@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composable
 object CommonComposables {
     // MainScreenLambdas.mainLambda9 (getter): Google unsubscribe button
     @JvmField val lambda2: @Composable RowScope.() -> Unit = { Text("Unsubscribe") }
-    // ListScreenLambdas.listLambda10/11 (getters): Outlook subscribe and sign-out buttons
+    // ListScreenLambdas.listLambda10/11 (getters): Outlook subscribe and sign-in (sign in and fetch the events) buttons
     @JvmField val lambda3: @Composable RowScope.() -> Unit = { Text("Subscribe") }
-    @JvmField val lambda4: @Composable RowScope.() -> Unit = { Text("Sign Out") }
+    @JvmField val lambda4: @Composable RowScope.() -> Unit = { Text("Sign In") }
     // listLambda12/13/17: Outlook dialog buttons (sign-out confirm, dismiss, not-signed-in OK)
     @JvmField val lambda5: @Composable RowScope.() -> Unit = { Text("Sign Out") }
     @JvmField val lambda6: @Composable RowScope.() -> Unit = { Text("Cancel") }

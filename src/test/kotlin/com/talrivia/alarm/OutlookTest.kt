@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Data
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.talrivia.a2g.models.Alarm
 import com.talrivia.a2g.models.DailyTaskWorker
@@ -74,7 +75,8 @@ class OutlookTest {
         Intent(ctx, MainActivity::class.java).putExtra("messageSource", "ms")
     )
 
-    private fun waitFor(text: String, substring: Boolean = false) =
+    private fun waitFor(text: String, substring: Boolean = false) = try { w(text, substring) } catch (e: Throwable) { println("SCREEN: " + rule.screenTexts()); println("LOGS: " + com.talrivia.a2g.models.env.logs); throw e }
+    private fun w(text: String, substring: Boolean = false) =
         rule.waitUntil(10000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun srcId(id: String, start: ZonedDateTime, end: ZonedDateTime) =
@@ -202,7 +204,7 @@ class OutlookTest {
     private fun runDailyWorker() {
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            WorkerFactory.getDefaultWorkerFactory(), null, null)
+            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         runBlocking { DailyTaskWorker(ctx, params).doWork() }
     }
 
@@ -241,7 +243,7 @@ class OutlookTest {
     }
 
     companion object {
-        const val OUTLOOK_MENU = "Outlook"
+        const val OUTLOOK_MENU = "Outlook Calendar"
         const val SIGN_IN = "Sign In"
         const val SUBSCRIBE = "Subscribe"
         const val RENEW = "Renew"
