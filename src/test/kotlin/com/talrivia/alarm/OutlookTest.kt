@@ -25,7 +25,6 @@ import java.time.ZonedDateTime
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,8 +41,6 @@ class OutlookTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val ctx: Context = ApplicationProvider.getApplicationContext()
-    private val graph = GraphServer().start()
-    private val backend = AccountServer().start()
     private val acc = AccountServer.Account("pat@example.com", ByteArray(16), ByteArray(32))
     private val zone = ZoneId.systemDefault()
     private val dentist = LocalDate.now().plusDays(1).atTime(9, 0).atZone(zone)
@@ -54,6 +51,8 @@ class OutlookTest {
         System.setProperty("a2g.serverUrl", backend.url)
         System.setProperty("a2g.account", "pat@outlook.example")
         db.instance = null
+        graph.events.clear()
+        graph.subscriptions.clear()
         graph.addEvent("Dentist", dentist, dentist.plusHours(1), "dentist")
         graph.addEvent("Review", dentist.plusDays(6), dentist.plusDays(6).plusHours(1), "review")
         graph.addEvent("Old lunch", dentist.minusDays(3), dentist.minusDays(3).plusHours(1), "past")
@@ -64,18 +63,12 @@ class OutlookTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        graph.stop()
-        backend.stop()
-    }
-
     /** Opens the Outlook events screen as a calendar push message does: it signs in and fetches at once. */
     private fun openFromPush() = ActivityScenario.launch<MainActivity>(
         Intent(ctx, MainActivity::class.java).putExtra("messageSource", "ms")
     )
 
-    private fun waitFor(text: String, substring: Boolean = false) = try { w(text, substring) } catch (e: Throwable) { println("SCREEN: " + rule.screenTexts()); println("LOGS: " + com.talrivia.a2g.models.env.logs); throw e }
+    private fun waitFor(text: String, substring: Boolean = false) = try { w(text, substring) } catch (e: Throwable) { println("SCREEN: " + rule.screenTexts()); throw e }
     private fun w(text: String, substring: Boolean = false) =
         rule.waitUntil(10000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -126,15 +119,17 @@ class OutlookTest {
         openFromPush().use {
             waitFor("Dentist")
             rule.onNodeWithText("Dentist").performClick()
-            waitFor("08:55", substring = true)
-            waitFor("Dentist")
+            // The editor for a new alarm: the event's time, and 08:55 as the ring time's digits.
+            waitFor("New Alarm")
+            waitFor("Event: 09:00", substring = true)
+            assertEquals(listOf("0", "8", ":", "5", "5"), rule.screenTexts().dropWhile { it != "0" }.take(5))
         }
     }
 
     @Test
     fun j41_subscribeCreatesTheSubscriptionAndStoresIt() {
         openFromPush().use {
-            waitFor(SUBSCRIBE)
+            waitFor("Dentist")
             rule.onNodeWithText(SUBSCRIBE).performClick()
             waitFor("You are subscribed to changes from your Outlook calendar till", substring = true)
         }
@@ -149,7 +144,7 @@ class OutlookTest {
     fun j42_renewMovesTheExpiryThreeDaysOut() {
         val id = storeWatch(Instant.now().plusSeconds(3600))
         openFromPush().use {
-            waitFor(RENEW)
+            waitFor("Dentist")
             rule.onNodeWithText(RENEW).performClick()
             rule.waitUntil(10000) { graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
             rule.waitUntil(10000) { acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
@@ -161,7 +156,7 @@ class OutlookTest {
     fun j43_unsubscribeDeletesTheSubscription() {
         storeWatch(Instant.now().plusSeconds(2 * 86400))
         openFromPush().use {
-            waitFor(UNSUBSCRIBE)
+            waitFor("Dentist")
             rule.onNodeWithText(UNSUBSCRIBE).performClick()
             rule.waitUntil(10000) { graph.subscriptions.isEmpty() }
         }
@@ -243,6 +238,9 @@ class OutlookTest {
     }
 
     companion object {
+        // One of each for the run: the app's API client keeps the first backend address it is given.
+        val graph by lazy { GraphServer().start() }
+        val backend by lazy { AccountServer().start() }
         const val OUTLOOK_MENU = "Outlook Calendar"
         const val SIGN_IN = "Sign In"
         const val SUBSCRIBE = "Subscribe"
