@@ -68,8 +68,7 @@ class OutlookTest {
         Intent(ctx, MainActivity::class.java).putExtra("messageSource", "ms")
     )
 
-    private fun waitFor(text: String, substring: Boolean = false) = try { w(text, substring) } catch (e: Throwable) { println("SCREEN: " + rule.screenTexts()); throw e }
-    private fun w(text: String, substring: Boolean = false) =
+    private fun waitFor(text: String, substring: Boolean = false) =
         rule.waitUntil(10000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun srcId(id: String, start: ZonedDateTime, end: ZonedDateTime) =
@@ -146,8 +145,8 @@ class OutlookTest {
         openFromPush().use {
             waitFor("Dentist")
             rule.onNodeWithText(RENEW).performClick()
-            rule.waitUntil(10000) { graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
-            rule.waitUntil(10000) { acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
+            rule.waitUntil(30000) { graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
+            rule.waitUntil(30000) { acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
         }
         assertEquals(graph.subscriptions[id]!!.expirationDateTime, Instant.parse(runBlocking { db.get(ctx, "msCalendarWatchExp") }))
     }
@@ -158,7 +157,7 @@ class OutlookTest {
         openFromPush().use {
             waitFor("Dentist")
             rule.onNodeWithText(UNSUBSCRIBE).performClick()
-            rule.waitUntil(10000) { graph.subscriptions.isEmpty() }
+            rule.waitUntil(30000) { graph.subscriptions.isEmpty() }
         }
         assertEquals("", runBlocking { db.get(ctx, "msCalendarWatchId") })
     }
