@@ -12,7 +12,7 @@ fun AlarmItemComposable(
 ) {
     // Variant 0 shows the delete dialog; every other value shows the toggle dialog.
     when (variant) {
-        0 -> AlarmViewUi.deleteAlarmDialog(alarm, onEdit, onDismiss)
-        else -> AlarmViewUi.toggleAlarmDialog(alarm, onEdit, onDismiss)
+        0 -> deleteAlarmDialog(alarm, onEdit, onDismiss)
+        else -> toggleAlarmDialog(alarm, onEdit, onDismiss)
     }
 }

@@ -3,11 +3,13 @@ package com.talrivia.alarm
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
+import com.talrivia.a2g.destinations.SelectDaysScreenDestination
+import com.talrivia.a2g.destinations.SelectSoundScreenDestination
 
 class AlarmScreenWrapper(
     val navigator: DestinationsNavigator,
-    val recipient: ResultRecipient<*, *>,
-    val otherRecipient: ResultRecipient<*, *>,
+    val recipient: ResultRecipient<SelectSoundScreenDestination, String>,
+    val otherRecipient: ResultRecipient<SelectDaysScreenDestination, String>,
     val tab: Int,
     val title: String,
     val first: Int,
@@ -19,16 +21,16 @@ class AlarmScreenWrapper(
     @Composable
     override fun invoke() {
         AlarmEditScreen(
-            navigator = navigator,
-            recipient = recipient,
-            otherRecipient = otherRecipient,
-            tab = tab,
-            title = title,
-            first = first,
-            second = second,
-            subtitle = subtitle,
-            count = count,
-            label = label,
+            navigator,
+            recipient,
+            otherRecipient,
+            tab,
+            title,
+            first,
+            second,
+            subtitle,
+            count,
+            label,
         )
     }
 }

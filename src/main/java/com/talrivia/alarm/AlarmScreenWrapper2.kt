@@ -11,5 +11,5 @@ class AlarmScreenWrapper2(
      * Forwards only the navigator and alarm id to the alarm view screen.
      */
     @Composable
-    operator fun invoke() { AlarmViewUi.alarmViewScreen(navigator, alarmId) }
+    operator fun invoke() { alarmViewScreen(navigator, alarmId) }
 }

@@ -3,8 +3,8 @@ package com.talrivia.alarm
 class ListItemMapper(
     private val items: List<Any?>,
     private val kind: Int,
-    private val transform: NullLambda
-) : (i: Int) -> Any? {
+    private val transform: (Any?) -> Any?
+) : (Int) -> Any? {
 
     override fun invoke(i: Int): Any? {
         // Every kind, known or not, applies the same transform; an out-of-range i throws.

@@ -3,6 +3,7 @@ package com.talrivia.alarm
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
+import com.talrivia.a2g.destinations.SelectContactScreenDestination
 
 /**
  * Holds the arguments so AlarmShareScreen can be passed around as content. invoke forwards them
@@ -10,7 +11,7 @@ import com.ramcosta.composedestinations.result.ResultRecipient
  */
 class NavigatorResultContentLambda(
     private val navigator: DestinationsNavigator,
-    private val recipient: ResultRecipient<*, *>,
+    private val recipient: ResultRecipient<SelectContactScreenDestination, String>,
     private val alarmId: Int,
     private val mediaUri: String,
     private val mediaType: String

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 // One row per sound file: a selection radio, the title and a play/stop button, followed by a divider.
 internal class SoundListContent(
     private val l: Ref.ObjectRef<List<SoundFile>>,
-    private val playingName: MutableState<String?>,
+    private val playingName: MutableState<String>,
     private val selectedName: MutableState<String>,
     private val selectedVolume: MutableIntState,
     private val ctx: Context
@@ -45,7 +45,7 @@ internal class SoundListContent(
                     // Keyed on the states and the file, so the same callback object is reused
                     // across recompositions until one of them changes.
                     val radioClick = remember(selectedName, file, selectedVolume, playingName) {
-                        RadioSelectAction(file, selectedName, selectedVolume, playingName)
+                        SoundFileRadioClick(file, selectedName, selectedVolume, playingName)
                     }
                     // Matching is by fileName, so at most one radio is on when file names are
                     // unique.
@@ -54,21 +54,21 @@ internal class SoundListContent(
                         onClick = radioClick
                     )
                     val titleClick = remember(selectedName, file, selectedVolume, playingName) {
-                        RowClickAction(file, selectedName, selectedVolume, playingName)
+                        SoundFileTextClick(file, selectedName, selectedVolume, playingName)
                     }
                     Text(file.title, modifier = Modifier.clickable(onClick = titleClick))
                 }
                 // Only the row whose fileName equals playingName shows stop; while playingName is
-                // null every row shows play.
+                // empty every row shows play.
                 if (file.fileName == playingName.value) {
-                    val stopClick = remember(playingName) { StopSoundAction(playingName) }
+                    val stopClick = remember(playingName) { SoundFileStopClick(playingName) }
                     IconButton(onClick = stopClick) {
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                 } else {
                     // Not remembered, so a new action object is built on every recomposition of
                     // this row.
-                    IconButton(onClick = PlaySoundAction(file, ctx, playingName, selectedName, selectedVolume)) {
+                    IconButton(onClick = SoundFilePlayClick(file, ctx, playingName, selectedName, selectedVolume)) {
                         Icon(Icons.Default.PlayArrow, contentDescription = null)
                     }
                 }
