@@ -3,6 +3,7 @@ package com.talrivia.alarm
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 /**
@@ -23,22 +24,22 @@ class ComposeLambdaDispatcher(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> TextButton(onClick = payload as () -> Unit, content = TimePickerLambdas.timePickerLambda18 as @Composable RowScope.() -> Unit)
-            1 -> TextButton(onClick = payload as () -> Unit, content = TimePickerLambdas.timePickerLambda10 as @Composable RowScope.() -> Unit)
-            2 -> TextButton(onClick = payload as () -> Unit, content = TimePickerLambdas.timePickerLambda15 as @Composable RowScope.() -> Unit)
-            3 -> TextButton(onClick = payload as () -> Unit, content = MainScreenLambdas.mainLambda13 as @Composable RowScope.() -> Unit)
+            0 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda18(this, currentComposer, 0) })
+            1 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda10(this, currentComposer, 0) })
+            2 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda15(this, currentComposer, 0) })
+            3 -> TextButton(onClick = payload as () -> Unit, content = { MainScreenLambdas.mainLambda13(this, currentComposer, 0) })
             4 -> {
                 val onConfirm = payload as () -> Unit
                 // Remembered per callback, so the wrapper is rebuilt only when onConfirm changes,
                 // not on every recomposition.
                 val onClick = remember(onConfirm) { SignOutConfirmAction(onConfirm, 0) }
-                TextButton(onClick = onClick, content = MainScreenLambdas.mainLambda17 as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onClick, content = { MainScreenLambdas.mainLambda17(this, currentComposer, 0) })
             }
-            5 -> TextButton(onClick = payload as () -> Unit, content = ListScreenLambdas.listLambda13 as @Composable RowScope.() -> Unit)
+            5 -> TextButton(onClick = payload as () -> Unit, content = { ListScreenLambdas.listLambda13(this, currentComposer, 0) })
             6 -> {
                 val onConfirm = payload as () -> Unit
                 val onClick = remember(onConfirm) { SignOutConfirmAction(onConfirm, 1) }
-                TextButton(onClick = onClick, content = ListScreenLambdas.listLambda17 as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onClick, content = { ListScreenLambdas.listLambda17(this, currentComposer, 0) })
             }
             else -> AlarmOnScreen(payload as String)
         }
