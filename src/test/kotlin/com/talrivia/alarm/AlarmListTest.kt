@@ -55,7 +55,7 @@ class AlarmListTest {
     }
 
     @Test
-    fun datePagesShowTheirAlarmsAndPageBackAndForward() {
+    fun datePagesShowTheirAlarmsPageBackAndForwardAndOpenTheAlarm() {
         start().use {
             rule.waitUntil(5000) { rule.onAllNodesWithTextCount("Today one") > 0 }
             shown("Today one")
@@ -64,6 +64,8 @@ class AlarmListTest {
             rule.onNodeWithContentDescription("Backwards").performClick()
             rule.onNodeWithContentDescription("Backwards").performClick()
             shown("Old one")
+            rule.onNodeWithText("Old one").performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithTextCount("Auto dismiss after 1 minute") > 0 }
         }
     }
 
