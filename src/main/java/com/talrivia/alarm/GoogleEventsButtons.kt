@@ -1,7 +1,9 @@
 package com.talrivia.alarm
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * The Google events screen's pieces as the Kotlin callers name them (title, back icon, menu, sign-out
@@ -17,5 +19,19 @@ object GoogleEventsButtons {
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 
-    fun signOutConfirmLambda() = MainScreenLambdas.mainLambda12 as @Composable RowScope.() -> Unit
+    fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { MainScreenLambdas.mainLambda12(this, currentComposer, 0) }
 }
+
+// The content of the screen's four buttons: subscription renew and unsubscribe, subscribe, and the
+// account button that signs into Google and lists the events.
+@Composable
+fun AccountButtonLabel() = Text("Refresh")
+
+@Composable
+fun SubscriptionFirstButtonLabel() = Text("Renew")
+
+@Composable
+fun SubscriptionSecondButtonLabel() = Text("Unsubscribe")
+
+@Composable
+fun SubscribeButtonLabel() = Text("Subscribe")
