@@ -16,7 +16,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,24 +77,24 @@ class AboutScreenContent(
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 0),
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda3.invoke(this, currentComposer, 0) }
+                content = { TermsTextLambda.instance(this) }
             )
             OutlinedButton(
                 onClick = OpenLinkAction(uriHandler, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda4.invoke(this, currentComposer, 0) }
+                content = PrivacyPolicyLink.instance
             )
             // remember(navigator) keeps the same action object across recompositions until the
             // navigator changes, so onClick compares equal between passes.
             OutlinedButton(
                 onClick = remember(navigator) { NavigateToSystemInfoAction(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda5.invoke(this, currentComposer, 0) }
+                content = { Text("System Info") }
             )
             OutlinedButton(
                 onClick = remember(navigator) { OpenDebugScreenLambda(navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                content = { AlarmScreenLambdas.alarmScreenLambda6.invoke(this, currentComposer, 0) }
+                content = { Text("Debug") }
             )
         }
     }

@@ -14,7 +14,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,7 +88,7 @@ class ContactEditScreenContent(
                         context,
                         navigator
                     ),
-                    content = { TimePickerLambdas.timePickerLambda16.invoke(this, currentComposer, 0) }
+                    content = { Text("Save") }
                 )
             }
         }
