@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -69,7 +70,7 @@ class ScreensTest {
     }
 
     private fun openFromAbout(button: String) = open("About").also {
-        rule.onNodeWithText(button).performClick()
+        rule.onNodeWithText(button).performScrollTo().performClick()
         rule.waitForIdle()
     }
 
@@ -171,9 +172,9 @@ class ScreensTest {
     fun aboutShowsThePackageAndOpensTheLinks() {
         open("About").use {
             rule.onNodeWithText("Package: ${ctx.packageName}").assertExists()
-            rule.onNodeWithText("Terms of Service").performClick()
+            rule.onNodeWithText("Terms of Service").performScrollTo().performClick()
             assertEquals("https://vendor.example/app/terms.html", startedIntent().dataString)
-            rule.onNodeWithText("Privacy Policy").performClick()
+            rule.onNodeWithText("Privacy Policy").performScrollTo().performClick()
             assertEquals("https://vendor.example/app/privacy.html", startedIntent().dataString)
         }
     }
