@@ -13,8 +13,9 @@ object GoogleEventsButtons {
     val mainLambda1 = MainScreenLambdas.mainLambda1 as @Composable () -> Unit
     val mainLambda2 = MainScreenLambdas.mainLambda2 as @Composable () -> Unit
     val menuIcon = MainScreenLambdas.mainLambda3 as @Composable () -> Unit
-    val firstItemText = MainScreenLambdas.mainLambda4 as @Composable () -> Unit
-    val firstItemIcon = MainScreenLambdas.mainLambda5 as @Composable () -> Unit
+    // The first menu item shows or hides the subscription part of the screen (as Outlook's does).
+    val firstItemText: @Composable () -> Unit = { Text("Subscription") }
+    val firstItemIcon = CalendarIconLambda2.instance
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 
