@@ -60,8 +60,7 @@ internal class AccountScreenActionLambda(
                 (stateOrCallback as MutableState<Boolean>).value = false
                 (target as ManagedActivityResultLauncher<Intent, *>).launch((argument as GoogleSignInClient).signInIntent)
             }
-            // runBlocking holds the click thread until the sign-out block returns.
-            5 -> runBlocking(block = SignOutCoroutine(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit))
+            5 -> SignOutCoroutine(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit)
             6 -> {
                 (target as OutlookScreenModel).getTokenAndDo(argument as Context, 1)
                 (stateOrCallback as MutableState<Boolean>).value = false
