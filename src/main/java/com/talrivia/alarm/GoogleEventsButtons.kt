@@ -19,7 +19,8 @@ object GoogleEventsButtons {
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 
-    fun signOutConfirmLambda() = MainScreenLambdas.mainLambda12 as @Composable RowScope.() -> Unit
+    // A RowScope block of the holder can't be called as button content (ComposableLambdaImpl's arity check).
+    fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { Text("Sign Out") }
 }
 
 // The content of the screen's four buttons: subscription renew and unsubscribe, subscribe, and the

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
  * Texts wrapped by the Java holders AlarmScreenLambdas, TimePickerLambdas, RingtoneLambdas,
  * ClockLambdas, EditScreenLambdas and MainScreenLambdas. Button contents take a RowScope
  * receiver, as the buttons pass one.
+ * The holders take the RowScope blocks as they are (a composable lambda is already a
+ * ComposableLambda): wrapped a second time, the outer wrapper refuses the inner one as a
+ * three-argument function.
  */
 object ScreenComposables {
     // AlarmScreenLambdas.alarmScreenLambda3..6: the About screen's four buttons
