@@ -8,9 +8,6 @@ import androidx.compose.runtime.Composable
  * Texts wrapped by the Java holders AlarmScreenLambdas, TimePickerLambdas, RingtoneLambdas,
  * ClockLambdas, EditScreenLambdas and MainScreenLambdas. Button contents take a RowScope
  * receiver, as the buttons pass one.
- * The holders take the RowScope blocks as they are (a composable lambda is already a
- * ComposableLambda): wrapped a second time, the outer wrapper refuses the inner one as a
- * three-argument function.
  */
 object ScreenComposables {
     // AlarmScreenLambdas.alarmScreenLambda3..6: the About screen's four buttons
@@ -37,9 +34,9 @@ object ScreenComposables {
     @JvmField val lambda16: @Composable RowScope.() -> Unit = { Text("Now") }
     // EditScreenLambdas.editLambda7: alarm share screen's share button
     @JvmField val lambda17: @Composable RowScope.() -> Unit = { Text("Share") }
-    // MainScreenLambdas.mainLambda10/11 (getters): Google subscribe and sign-in (refresh) buttons
+    // MainScreenLambdas.mainLambda10/11 (getters): Google subscribe and sign-out buttons
     @JvmField val lambda26: @Composable RowScope.() -> Unit = { Text("Subscribe") }
-    @JvmField val lambda27: @Composable RowScope.() -> Unit = { Text("Refresh") }
+    @JvmField val lambda27: @Composable RowScope.() -> Unit = { Text("Sign Out") }
     // mainLambda12/13/17: Google dialog buttons (sign-out confirm, dismiss, not-signed-in OK)
     @JvmField val lambda28: @Composable RowScope.() -> Unit = { Text("Sign Out") }
     @JvmField val lambda29: @Composable RowScope.() -> Unit = { Text("Cancel") }
