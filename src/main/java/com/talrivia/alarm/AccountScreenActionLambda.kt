@@ -36,7 +36,7 @@ internal class AccountScreenActionLambda(
                 // A mode above 1 steps back to mode 1 and stays on the screen; only mode 1 or
                 // lower pops the back stack.
                 if (mode > 1) {
-                    (target as AccountScreenModel).mode = 1
+                    (target as AccountScreenModel).setMode(1)
                 } else {
                     (argument as DestinationsNavigator).popBackStack()
                 }
@@ -60,7 +60,8 @@ internal class AccountScreenActionLambda(
                 (stateOrCallback as MutableState<Boolean>).value = false
                 (target as ManagedActivityResultLauncher<Intent, *>).launch((argument as GoogleSignInClient).signInIntent)
             }
-            5 -> SignOutCoroutine(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit)
+            // runBlocking holds the click thread until the sign-out block returns.
+            5 -> runBlocking { SignOutCoroutine(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit) }
             6 -> {
                 (target as OutlookScreenModel).getTokenAndDo(argument as Context, 1)
                 (stateOrCallback as MutableState<Boolean>).value = false

@@ -1,6 +1,7 @@
 package com.talrivia.alarm
 
 import android.app.AlarmManager
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -16,30 +17,31 @@ class AlarmEditTopBar(
     private val navigator: DestinationsNavigator,
     private val screenMode: Int,
     private val alarmManager: AlarmManager,
-    private val titleState: androidx.compose.runtime.MutableState<*>,
+    private val titleState: androidx.compose.runtime.MutableState<String>,
     private val hourState: androidx.compose.runtime.MutableIntState,
     private val minuteState: androidx.compose.runtime.MutableIntState,
-    private val daysState: androidx.compose.runtime.MutableState<*>,
-    private val repeatState: androidx.compose.runtime.MutableState<*>,
+    private val daysState: androidx.compose.runtime.MutableState<Boolean>,
+    private val repeatState: androidx.compose.runtime.MutableState<Boolean>,
     private val context: android.content.Context,
-    private val soundState: androidx.compose.runtime.MutableState<*>,
+    private val soundState: androidx.compose.runtime.MutableState<String>,
     private val volumeState: androidx.compose.runtime.MutableIntState,
-    private val vibrateState: androidx.compose.runtime.MutableState<*>,
-    private val snoozeState: androidx.compose.runtime.MutableState<*>,
-    private val labelState: androidx.compose.runtime.MutableState<*>,
+    private val vibrateState: androidx.compose.runtime.MutableState<String>,
+    private val snoozeState: androidx.compose.runtime.MutableState<String>,
+    private val labelState: androidx.compose.runtime.MutableState<String>,
     private val durationState: androidx.compose.runtime.MutableIntState,
-    private val enabledState: androidx.compose.runtime.MutableState<*>,
-    private val ringtoneState: androidx.compose.runtime.MutableState<*>,
+    private val enabledState: androidx.compose.runtime.MutableState<String>,
+    private val ringtoneState: androidx.compose.runtime.MutableState<String>,
     private val intervalState: androidx.compose.runtime.MutableIntState,
-    private val fadeState: androidx.compose.runtime.MutableState<*>,
+    private val fadeState: androidx.compose.runtime.MutableState<Boolean>,
     private val repeatCountState: androidx.compose.runtime.MutableIntState,
-    private val pendingState: androidx.compose.runtime.MutableState<*>,
+    private val pendingState: androidx.compose.runtime.MutableState<String>,
 ) {
     /**
      * The alarm id feeds both the title and the actions. The screen mode reaches only the
      * navigation icon, and the navigator is shared by the icon and the actions. The title, icon
      * and actions objects are rebuilt on every recomposition of this call.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // TopAppBar composition extracted from AlarmEditScreen.
@@ -48,34 +50,35 @@ class AlarmEditTopBar(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
                 titleContentColor = MaterialTheme.colorScheme.primary
             ),
-            title = TopBarTitleContent(alarmId),
-            navigationIcon = ScreenContentLambda2(
-                navigator = navigator,
-                screenMode = screenMode
-            ),
-            actions = AlarmEditTopBarActions(
-                alarmManager = alarmManager,
-                titleState = titleState,
-                hourState = hourState,
-                minuteState = minuteState,
-                daysState = daysState,
-                repeatState = repeatState,
-                alarmId = alarmId,
-                context = context,
-                navigator = navigator,
-                soundState = soundState,
-                volumeState = volumeState,
-                vibrateState = vibrateState,
-                snoozeState = snoozeState,
-                labelState = labelState,
-                durationState = durationState,
-                enabledState = enabledState,
-                ringtoneState = ringtoneState,
-                intervalState = intervalState,
-                fadeState = fadeState,
-                repeatCountState = repeatCountState,
-                pendingState = pendingState
-            )
+            title = { TopBarTitleContent(alarmId) },
+            navigationIcon = { ScreenContentLambda2(
+                navigator,
+                0,
+                screenMode
+            )() },
+            actions = { AlarmEditTopBarActions(
+                alarmManager,
+                titleState,
+                hourState,
+                minuteState,
+                daysState,
+                repeatState,
+                alarmId,
+                context,
+                navigator,
+                soundState,
+                volumeState,
+                vibrateState,
+                snoozeState,
+                labelState,
+                durationState,
+                enabledState,
+                ringtoneState,
+                intervalState,
+                fadeState,
+                repeatCountState,
+                pendingState
+            )(this) }
         )
     }
 }

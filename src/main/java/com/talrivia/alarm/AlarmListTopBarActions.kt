@@ -31,30 +31,28 @@ internal class AlarmListTopBarActions(
         get() = {
             IconButton(
                 onClick = AlarmEditNavigationAction(navigator, date),
-                content = SettingsScreenLambdas.settingsLambda2,
+                content = SettingsScreenLambdas.settingsLambda2 as @Composable () -> Unit,
             )
             if (listViewState.value.listView) {
-                // Passes 0 while list view is on and 1 otherwise, together with the selected-id
-                // state.
-                val onClick = ListViewToggleAction(model, selectedIdState, 0)
-                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3)
+                val onClick = ListViewToggleAction(model, selectedIdState)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3 as @Composable () -> Unit)
             } else {
-                val onClick = ListViewToggleAction(model, selectedIdState, 1)
-                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4)
+                val onClick = ListViewToggleAction(model, selectedIdState)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4 as @Composable () -> Unit)
             }
             Box {
                 // Keyed on menuExpanded, the click lambda is reused across recompositions until a
                 // different state object is passed.
                 IconButton(
                     onClick = remember(menuExpanded) { { menuExpanded.value = true } },
-                    content = SettingsScreenLambdas.settingsLambda5,
+                    content = SettingsScreenLambdas.settingsLambda5 as @Composable () -> Unit,
                 )
                 // Reading the value here makes this scope recompose whenever the menu opens or
                 // closes.
                 val isExpanded = menuExpanded.value
                 val onDismiss = remember(menuExpanded) { { menuExpanded.value = false } }
                 DropdownMenu(expanded = isExpanded, onDismissRequest = onDismiss) {
-                    AlarmMenuContent(navigator, screenMode, listViewState)
+                    with(AlarmMenuContent(navigator, screenMode, listViewState)) { MenuItems() }
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.talrivia.alarm
 
 import android.content.Context
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -12,9 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
 import com.talrivia.a2g.models.AccountScreenModel
+import com.talrivia.a2g.models.AccountScreenState
 import com.talrivia.a2g.models.Alarm
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
@@ -80,18 +79,12 @@ class ScreenLambda(
         val screenState = thirdArg as State<*>
         TopAppBar(
             title = AccountScreenComposables.topBarTitle,
-            navigationIcon = composableLambda(
-                currentComposer,
-                -73437933,
-                true,
+            navigationIcon = {
                 DialogButtonsContent(model, 0, secondArg as DestinationsNavigator, screenState)
-            ) as @Composable () -> Unit,
-            actions = composableLambda(
-                currentComposer,
-                -1828951926,
-                true,
-                AppBarActionsLambda(fourthArg as MutableState<Boolean>, screenState, model)
-            ) as @Composable RowScope.() -> Unit,
+            },
+            actions = {
+                with(AppBarActionsLambda(fourthArg as MutableState<Boolean>, screenState as State<AccountScreenState>, model)) { invoke() }
+            },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
                 titleContentColor = MaterialTheme.colorScheme.primary
@@ -103,28 +96,23 @@ class ScreenLambda(
     private fun ToggleAlarmButton() {
         val alarm = firstArg as Alarm
         val context = secondArg as Context
-        val onChange = thirdArg as (Alarm) -> Unit
+        val onChange = thirdArg as (String) -> Unit
         TextButton(
             onClick = AlarmCallbackAction(alarm, context, onChange),
-            content = composableLambda(
-                currentComposer,
-                1377287403,
-                true,
-                TextLabelLambda(fourthArg as String, 3)
-            ) as @Composable RowScope.() -> Unit
+            content = { Text(fourthArg as String) }
         )
     }
 
     @Composable
     private fun SystemInfoButton() {
         TextButton(
-            onClick = StateSetterAction(
+            onClick = AccountSignInAction(
                 firstArg as Context,
-                fourthArg as MutableState<*>,
-                secondArg as MutableState<*>,
-                thirdArg as MutableState<*>
+                fourthArg as MutableState<String>,
+                secondArg as MutableState<Boolean>,
+                thirdArg as MutableState<String>
             ),
-            content = SystemInfoButtons.buttonLabel
+            content = { DeleteIconContent() }
         )
     }
 }
