@@ -35,6 +35,7 @@ object NavGraphs {
             com.talrivia.a2g.destinations.AlarmEditScreenDestination,
             com.talrivia.a2g.destinations.SelectDaysScreenDestination,
             com.talrivia.a2g.destinations.SelectSoundScreenDestination,
+            com.talrivia.a2g.destinations.GoogleEventsScreenDestination,
         )
     )
 }
