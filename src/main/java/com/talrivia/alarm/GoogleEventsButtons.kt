@@ -3,7 +3,6 @@ package com.talrivia.alarm
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 
 /**
  * The Google events screen's pieces as the Kotlin callers name them (title, back icon, menu, sign-out
@@ -14,12 +13,14 @@ object GoogleEventsButtons {
     val mainLambda1 = MainScreenLambdas.mainLambda1 as @Composable () -> Unit
     val mainLambda2 = MainScreenLambdas.mainLambda2 as @Composable () -> Unit
     val menuIcon = MainScreenLambdas.mainLambda3 as @Composable () -> Unit
-    val firstItemText = MainScreenLambdas.mainLambda4 as @Composable () -> Unit
-    val firstItemIcon = MainScreenLambdas.mainLambda5 as @Composable () -> Unit
+    // The first menu item shows or hides the subscription part of the screen (as Outlook's does).
+    val firstItemText: @Composable () -> Unit = { Text("Subscription") }
+    val firstItemIcon = CalendarIconLambda2.instance
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 
-    fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { MainScreenLambdas.mainLambda12(this, currentComposer, 0) }
+    // A RowScope block of the holder can't be called as button content (ComposableLambdaImpl's arity check).
+    fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { Text("Sign Out") }
 }
 
 // The content of the screen's four buttons: subscription renew and unsubscribe, subscribe, and the
