@@ -36,6 +36,7 @@ object NavGraphs {
             com.talrivia.a2g.destinations.SelectDaysScreenDestination,
             com.talrivia.a2g.destinations.SelectSoundScreenDestination,
             com.talrivia.a2g.destinations.GoogleEventsScreenDestination,
+            com.talrivia.a2g.destinations.OutlookEventsScreenDestination,
         )
     )
 }
