@@ -100,7 +100,7 @@ class AccountScreenContent(
             TextButton(onClick = AccountActionLambda("support@vendor.example", context, 2)) { Text("E-mail Support") }
         }
         if (showDeleteAccountDialog.value) {
-            DeleteAccountDialog(viewModel, { showDeleteAccountDialog.value = false }, { showDeleteAccountDialog.value = false })
+            ScreenContentLambda3(viewModel, { showDeleteAccountDialog.value = false }, { showDeleteAccountDialog.value = false }, 0).invoke()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -46,16 +47,16 @@ class AccountTest {
     private fun setting(name: String) = runBlocking { db.get(ctx, name) } ?: ""
 
     /** Stores a sign-in as the app does, then opens the account screen. */
-    private fun signedIn(token: String): ActivityScenario<MainActivity> {
+    private fun signedIn(token: String) {
         runBlocking { db.set(ctx, "email", ANN); db.set(ctx, "accessToken", token) }
-        return openAccount()
+        openAccount()
     }
 
-    private fun openAccount(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.onNodeWithText("Cloud Account").performClick()
+    private fun openAccount() {
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithContentDescription("More Commands").performClick()
+        rule.onNode(hasText("Cloud Account") or hasText("Sign In or Sign Up")).performClick()
         rule.waitForIdle()
-        return scenario
     }
 
     private fun waitFor(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithTextCount(text) > 0 }
@@ -158,19 +159,20 @@ class AccountTest {
     }
 
     @Test
-    fun storedSignInKeptOnExpiredTokenClearedOnDeletedAccount() { // only a 404 clears it
-        val acc = server.register(ANN, PWD)!!
-        val expired = server.token(acc, System.currentTimeMillis() / 1000 - 60)
-        signedIn(expired).use {
-            rule.waitUntil(20_000) { server.lastStatus == 401 }
-            rule.onNodeWithText("Sign In").assertExists()
-            assertEquals(expired, setting("accessToken"))
-        }
+    fun expiredTokenLeavesTheStoredSignIn() { // only a 404 clears it
+        val expired = server.token(server.register(ANN, PWD)!!, System.currentTimeMillis() / 1000 - 60)
+        signedIn(expired)
+        rule.waitUntil(20_000) { server.lastStatus == 401 }
+        rule.onNodeWithText("Sign In").assertExists()
+        assertEquals(expired, setting("accessToken"))
+    }
 
-        val valid = server.token(acc)
+    @Test
+    fun deletedAccountClearsTheStoredSignIn() { // 404
+        val valid = server.token(server.register(ANN, PWD)!!)
         server.accounts.clear()
         signedIn(valid)
-        rule.waitUntil(20_000) { setting("accessToken").isEmpty() }
+        rule.waitUntil(20_000) { rule.waitForIdle(); setting("accessToken").isEmpty() }
         assertEquals("", setting("email"))
     }
 }
