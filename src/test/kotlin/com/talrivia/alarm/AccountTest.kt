@@ -162,7 +162,7 @@ class AccountTest {
     fun expiredTokenLeavesTheStoredSignIn() { // only a 404 clears it
         val expired = server.token(server.register(ANN, PWD)!!, System.currentTimeMillis() / 1000 - 60)
         signedIn(expired)
-        rule.waitUntil(20_000) { server.lastStatus == 401 }
+        rule.waitUntil(20_000) { rule.waitForIdle(); server.lastStatus == 401 }
         rule.onNodeWithText("Sign In").assertExists()
         assertEquals(expired, setting("accessToken"))
     }
