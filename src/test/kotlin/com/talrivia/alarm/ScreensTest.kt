@@ -107,7 +107,7 @@ class ScreensTest {
         runBlocking {
             room.contactDao().upsert(Contact("g1", "bea@example.org", "Bea", false))
             room.contactDao().upsert(Contact("g2", "cy@example.org", "Cy", false))
-            room.alarmDao().insert(Alarm(0, "", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0", "", 50, false, 5, false, ring, false, 0, ""))
+            room.alarmDao().insert(Alarm(0, "", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring, false, 0, ""))
         }
         launch().use {
             rule.onAllNodesWithText("Gym")[0].performClick()
@@ -182,7 +182,7 @@ class ScreensTest {
     @Test
     fun systemInfoListsLogsAndScheduledAlarms() {
         val ring = ZonedDateTime.now().plusHours(1).withSecond(0).withNano(0)
-        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
+        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
         runBlocking {
             room.alarmDao().insert(alarm)
             al.schedule(ctx, alarm)
