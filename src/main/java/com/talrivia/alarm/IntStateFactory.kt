@@ -18,3 +18,8 @@ class IntStateFactory(
             else -> mutableIntStateOf(initialValue)
         }
 }
+
+/**
+ * Each call creates a new, unshared state that starts at 1.
+ */
+val intStateFactory: () -> MutableIntState = { mutableIntStateOf(1) }
