@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import servers.AccountServer
 import servers.GoogleCalendarServer
@@ -71,15 +72,19 @@ class GoogleEventsTest {
 
     /** The stand-in sign-in screen runs for the sign-in the app started; its result goes back to the app. */
     private fun completeSignIn(scenario: ActivityScenario<MainActivity>) {
+        var started: ShadowActivity.IntentForResult? = null
         rule.waitUntil(10000) {
-            var started = false
-            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
-            started
+            scenario.onActivity { act ->
+                while (started == null) {
+                    val next = shadowOf(act).nextStartedActivityForResult ?: break
+                    if (next.intent.component?.className == SignInHubActivity::class.java.name) started = next
+                }
+            }
+            started != null
         }
         scenario.onActivity { act ->
-            val started = shadowOf(act).nextStartedActivityForResult
-            val hub = Robolectric.buildActivity(SignInHubActivity::class.java, started.intent).create().get()
-            shadowOf(act).receiveResult(started.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+            val hub = Robolectric.buildActivity(SignInHubActivity::class.java, started!!.intent).create().get()
+            shadowOf(act).receiveResult(started!!.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
         }
     }
 
@@ -128,8 +133,8 @@ class GoogleEventsTest {
         calendar.moveEvent("dentist", dentist.plusHours(1), dentist.plusHours(1).plusMinutes(30))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             signInAndList(scenario)
+            waitForText("New 1, Changed 1, Deleted 0")
             assertTrue(rule.screenTexts().any { it.startsWith("Was ") })
-            assertTrue(rule.screenTexts().contains("New 1, Changed 1, Deleted 0"))
         }
     }
 
@@ -144,10 +149,10 @@ class GoogleEventsTest {
             openGoogleEvents()
             rule.onNodeWithText("Refresh").performClick()
             completeSignIn(scenario)
-            waitForText("Team review")
+            waitForText("New 1, Changed 0, Deleted 1")
+            assertEquals(1, rule.onAllNodesWithTextCount("Team review"))
             assertEquals(0, rule.onAllNodesWithTextCount("Dentist"))
             assertEquals(1, rule.onAllNodesWithTextCount("Event deleted"))
-            assertTrue(rule.screenTexts().contains("New 1, Changed 0, Deleted 1"))
         }
     }
 
