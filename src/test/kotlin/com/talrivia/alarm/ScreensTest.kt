@@ -54,6 +54,7 @@ class ScreensTest {
 
     @Before
     fun setUp() {
+        startProviders(ctx)
         db.init(ctx)
         runBlocking { db.set(ctx, "termsAgreed", "yes") }
     }

@@ -29,5 +29,6 @@ fun ComposeTestRule.screenTexts(): List<String> {
  * first use. This creates androidx.startup's provider, which initialises WorkManager.
  */
 fun startProviders(ctx: Context) {
+    if (androidx.work.WorkManager.isInitialized()) return
     ctx.contentResolver.acquireContentProviderClient(ctx.packageName + ".androidx-startup")?.close()
 }
