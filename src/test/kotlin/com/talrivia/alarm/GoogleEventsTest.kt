@@ -178,6 +178,7 @@ class GoogleEventsTest {
             rule.waitUntil(10000) { acc.fields["googleCalendarWatchId"] != first.resourceId }
             val renewed = calendar.channels.values.single { it.id != first.id }
             assertEquals(renewed.resourceId, acc.fields["googleCalendarWatchId"])
+            rule.waitUntil(10000) { runBlocking { db.get(ctx, "googleCalendarChannelId") } == renewed.id }
 
             rule.onNodeWithText("Unsubscribe").performClick()
             completeSignIn(scenario)
