@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -53,6 +54,7 @@ class ScreensTest {
 
     @Before
     fun setUp() {
+        startProviders(ctx)
         db.init(ctx)
         runBlocking { db.set(ctx, "termsAgreed", "yes") }
     }
@@ -69,7 +71,7 @@ class ScreensTest {
     }
 
     private fun openFromAbout(button: String) = open("About").also {
-        rule.onNodeWithText(button).performClick()
+        rule.onNodeWithText(button).performScrollTo().performClick()
         rule.waitForIdle()
     }
 
@@ -106,7 +108,7 @@ class ScreensTest {
         runBlocking {
             room.contactDao().upsert(Contact("g1", "bea@example.org", "Bea", false))
             room.contactDao().upsert(Contact("g2", "cy@example.org", "Cy", false))
-            room.alarmDao().insert(Alarm(0, "", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0", "", 50, false, 5, false, ring, false, 0, ""))
+            room.alarmDao().insert(Alarm(0, "", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring, false, 0, ""))
         }
         launch().use {
             rule.onAllNodesWithText("Gym")[0].performClick()
@@ -171,9 +173,9 @@ class ScreensTest {
     fun aboutShowsThePackageAndOpensTheLinks() {
         open("About").use {
             rule.onNodeWithText("Package: ${ctx.packageName}").assertExists()
-            rule.onNodeWithText("Terms of Service").performClick()
+            rule.onNodeWithText("Terms of Service").performScrollTo().performClick()
             assertEquals("https://vendor.example/app/terms.html", startedIntent().dataString)
-            rule.onNodeWithText("Privacy Policy").performClick()
+            rule.onNodeWithText("Privacy Policy").performScrollTo().performClick()
             assertEquals("https://vendor.example/app/privacy.html", startedIntent().dataString)
         }
     }
@@ -181,7 +183,7 @@ class ScreensTest {
     @Test
     fun systemInfoListsLogsAndScheduledAlarms() {
         val ring = ZonedDateTime.now().plusHours(1).withSecond(0).withNano(0)
-        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
+        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
         runBlocking {
             room.alarmDao().insert(alarm)
             al.schedule(ctx, alarm)
