@@ -145,8 +145,8 @@ class OutlookTest {
         openFromPush().use {
             waitFor("Dentist")
             rule.onNodeWithText(RENEW).performClick()
-            rule.waitUntil(30000) { graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
-            rule.waitUntil(30000) { acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
+            rule.waitUntil(10000) { rule.waitForIdle(); graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
+            rule.waitUntil(10000) { rule.waitForIdle(); acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
         }
         assertEquals(graph.subscriptions[id]!!.expirationDateTime, Instant.parse(runBlocking { db.get(ctx, "msCalendarWatchExp") }))
     }
@@ -157,7 +157,7 @@ class OutlookTest {
         openFromPush().use {
             waitFor("Dentist")
             rule.onNodeWithText(UNSUBSCRIBE).performClick()
-            rule.waitUntil(30000) { graph.subscriptions.isEmpty() }
+            rule.waitUntil(10000) { rule.waitForIdle(); graph.subscriptions.isEmpty() }
         }
         assertEquals("", runBlocking { db.get(ctx, "msCalendarWatchId") })
     }
