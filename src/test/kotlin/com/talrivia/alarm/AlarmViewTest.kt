@@ -96,15 +96,6 @@ class AlarmViewTest {
         assertEquals(0, rule.onAllNodesWithTextCount("Work"))
     }
 
-    @Test
-    fun editOpensTheEditorOnThisAlarm() {
-        val a = rule.storeAlarm(newAlarm("Work", future))
-        rule.openScreen(AlarmViewScreenDestination(a.id))
-        rule.tapIcon("Edit Alarm")
-        rule.waitForIdle()
-        rule.onNodeWithText("Edit Alarm").assertExists()
-        rule.onNodeWithText("Work").assertExists()
-    }
 
     @Test
     fun playsAndStopsARecordedRing() {

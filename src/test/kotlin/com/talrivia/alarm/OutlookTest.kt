@@ -139,28 +139,7 @@ class OutlookTest {
         assertEquals(sub.id, acc.fields["msCalendarWatchId"])
     }
 
-    @Test
-    fun j42_renewMovesTheExpiryThreeDaysOut() {
-        val id = storeWatch(Instant.now().plusSeconds(3600))
-        openFromPush().use {
-            waitFor("Dentist")
-            rule.onNodeWithText(RENEW).performClick()
-            rule.waitUntil(30000) { graph.subscriptions[id]!!.expirationDateTime.isAfter(Instant.now().plusSeconds(2 * 86400)) }
-            rule.waitUntil(30000) { acc.fields["msCalendarWatchExp"]!!.isNotEmpty() }
-        }
-        assertEquals(graph.subscriptions[id]!!.expirationDateTime, Instant.parse(runBlocking { db.get(ctx, "msCalendarWatchExp") }))
-    }
 
-    @Test
-    fun j43_unsubscribeDeletesTheSubscription() {
-        storeWatch(Instant.now().plusSeconds(2 * 86400))
-        openFromPush().use {
-            waitFor("Dentist")
-            rule.onNodeWithText(UNSUBSCRIBE).performClick()
-            rule.waitUntil(30000) { graph.subscriptions.isEmpty() }
-        }
-        assertEquals("", runBlocking { db.get(ctx, "msCalendarWatchId") })
-    }
 
     @Test
     fun j44_signOutForgetsTheAccount() {

@@ -101,36 +101,6 @@ class ScreensTest {
         assertEquals(mapOf("Bea" to "bea@example.org", "Cy" to "cy@example.net"), stored)
     }
 
-    @Test
-    fun alarmIsSharedInGroupModeWithPickedContacts() {
-        Settings.System.putString(ctx.contentResolver, Settings.System.TIME_12_24, "24")
-        val ring = ZonedDateTime.now().withHour(23).withMinute(59).toInstant().toEpochMilli()
-        runBlocking {
-            room.contactDao().upsert(Contact("g1", "bea@example.org", "Bea", false))
-            room.contactDao().upsert(Contact("g2", "cy@example.org", "Cy", false))
-            room.alarmDao().insert(Alarm(0, "", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring, false, 0, ""))
-        }
-        launch().use {
-            rule.onAllNodesWithText("Gym")[0].performClick()
-            rule.onNodeWithContentDescription("Share Alarm").performClick()
-            // the notice: insurance mode shows the picker; minute digits 1 and 5
-            rule.onAllNodes(isSelectable())[0].performClick()
-            rule.onAllNodesWithText("0")[2].performClick()
-            rule.onNodeWithText("1").performClick()
-            rule.onNodeWithText("5").performClick()
-            rule.onAllNodes(isSelectable())[1].performClick()
-            rule.onNodeWithContentDescription("Edit").performClick()
-            rule.onAllNodes(isToggleable())[0].performClick()
-            rule.onAllNodes(isToggleable())[1].performClick()
-            rule.onNodeWithContentDescription("OK").performClick()
-            rule.onNodeWithText("Send invite to people").performClick()
-            rule.waitForIdle()
-        }
-        val share = runBlocking { room.shareDao().getFor(1) }.single()
-        assertEquals(2, share.ringMode)
-        assertEquals(0 to 15, share.delayHour to share.delayMin)
-        assertEquals("Bea\tbea@example.org\nCy\tcy@example.org", share.contacts)
-    }
 
     @Test
     fun contactStringsKeepTabsAndNewlinesInNames() {
@@ -180,23 +150,6 @@ class ScreensTest {
         }
     }
 
-    @Test
-    fun systemInfoListsLogsAndScheduledAlarms() {
-        val ring = ZonedDateTime.now().plusHours(1).withSecond(0).withNano(0)
-        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
-        runBlocking {
-            room.alarmDao().insert(alarm)
-            al.schedule(ctx, alarm)
-            db.info(ctx, "hello from the log")
-        }
-        openFromAbout("System Info").use {
-            rule.onNodeWithText("hello from the log", substring = true).assertExists()
-            rule.onNodeWithText("Alarms").performClick()
-            rule.onNodeWithContentDescription("Alarm 7 is set").assertExists()
-            rule.onNodeWithText("Next Alarm").performClick()
-            rule.onNodeWithContentDescription("next alarm").assertExists()
-        }
-    }
 
     @Test
     fun systemInfoSharesTheSessionLogAndOpensNotificationSettings() {

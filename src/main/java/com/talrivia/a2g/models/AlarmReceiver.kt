@@ -18,10 +18,5 @@ class AlarmReceiver : BroadcastReceiver() {
             .putExtra("ALARM_ID", alarmId)
             .putExtra("RING_MILLS", alarm.ringMills.toString())
         context.startForegroundService(service)
-        // A repeating alarm is set again for its next occurrence after this one.
-        if (alarm.isRepeating()) {
-            alarm.ringMills = ScheduleScreenModel.getNextMillis(alarm, alarm.ringMills)
-            if (al.schedule(context, alarm).isEmpty()) db.getDatabase(context).alarmDao().update(alarm)
-        }
     }
 }
