@@ -98,6 +98,16 @@ class AlarmViewTest {
 
 
     @Test
+    fun editOpensTheEditorOnThisAlarm() {
+        val a = rule.storeAlarm(newAlarm("Work", future))
+        rule.openScreen(AlarmViewScreenDestination(a.id))
+        rule.tapIcon("Edit Alarm")
+        rule.waitForIdle()
+        rule.onNodeWithText("Edit Alarm").assertExists()
+        rule.onNodeWithText("Work").assertExists()
+    }
+
+    @Test
     fun playsAndStopsARecordedRing() {
         val a = rule.storeAlarm(newAlarm("Work", future))
         runBlocking { db.log(rule.activity, a.id, future, LOG_RECORDING, "rec1.3gp") }

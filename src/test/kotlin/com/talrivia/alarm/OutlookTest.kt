@@ -122,6 +122,7 @@ class OutlookTest {
             waitFor("New Alarm")
             waitFor("Event: 09:00", substring = true)
             assertEquals(listOf("0", "8", ":", "5", "5"), rule.screenTexts().dropWhile { it != "0" }.take(5))
+            rule.onNodeWithText("Dentist").assertExists()
         }
     }
 
