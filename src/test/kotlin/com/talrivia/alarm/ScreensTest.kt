@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -28,8 +30,10 @@ import com.talrivia.a2g.models.Log
 import com.talrivia.a2g.models.al
 import com.talrivia.a2g.models.db
 import com.talrivia.a2g.models.env
+import com.talrivia.a2g.models.shortStr
 import com.talrivia.a2g.parts.str2contact
 import java.io.File
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
@@ -42,6 +46,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** Contacts, sharing, settings, help, about, system info and debug (jobs J45-J56). */
 @RunWith(AndroidJUnit4::class)
@@ -103,6 +108,38 @@ class ScreensTest {
 
 
     @Test
+    fun alarmIsSharedInGroupModeWithPickedContacts() {
+        Settings.System.putString(ctx.contentResolver, Settings.System.TIME_12_24, "24")
+        val ring = ZonedDateTime.now().withHour(23).withMinute(59).toInstant().toEpochMilli()
+        runBlocking {
+            room.contactDao().upsert(Contact("g1", "bea@example.org", "Bea", false))
+            room.contactDao().upsert(Contact("g2", "cy@example.org", "Cy", false))
+            room.alarmDao().insert(Alarm(0, "gym", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring, false, 0, ""))
+        }
+        launch().use {
+            rule.onAllNodesWithText("Gym")[0].performClick()
+            rule.onNodeWithContentDescription("Share Alarm").performClick()
+            // the notice: insurance mode shows the picker; minute digits 1 and 5
+            rule.onAllNodes(isSelectable())[0].performClick()
+            rule.onAllNodesWithText("0")[2].performClick()
+            rule.onNodeWithText("1").performClick()
+            // the keypad's fifth key lies past the edge of Robolectric's narrow screen
+            rule.onNodeWithText("5").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onAllNodes(isSelectable())[1].performClick()
+            rule.onNodeWithContentDescription("Edit").performClick()
+            rule.onAllNodes(isToggleable())[0].performClick()
+            rule.onAllNodes(isToggleable())[1].performClick()
+            rule.onNodeWithContentDescription("OK").performClick()
+            rule.onNodeWithText("Send invite to people").performScrollTo().performClick()
+            rule.waitForIdle()
+        }
+        val share = runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.single()
+        assertEquals(2, share.ringMode)
+        assertEquals(0 to 15, share.delayHour to share.delayMin)
+        assertEquals("Bea\tbea@example.org\nCy\tcy@example.org", share.contacts)
+    }
+
+    @Test
     fun contactStringsKeepTabsAndNewlinesInNames() {
         val contacts = setOf(Contact("g1", "ann@example.org", "Ann\tLee", false), Contact("g2", "bo\\t@example.org", "Bo\nBerg\\", true))
         runBlocking { contacts.forEach { room.contactDao().upsert(it) } }
@@ -116,6 +153,9 @@ class ScreensTest {
         open("Settings").use {
             rule.onNodeWithContentDescription("Next Day").performClick()
             rule.onNodeWithText("4").assertExists()
+            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
+            val today = LocalDate.now()
+            rule.waitUntil(10000) { rule.waitForIdle(); rule.onAllNodesWithTextCount("${today.shortStr()} - ${today.plusDays(3).shortStr()}") == 1 }
         }
         assertEquals("4", setting("daysPerPage"))
     }
@@ -150,6 +190,25 @@ class ScreensTest {
         }
     }
 
+
+    @Test
+    fun systemInfoListsLogsAndScheduledAlarms() {
+        val ring = ZonedDateTime.now().plusHours(1).withSecond(0).withNano(0)
+        val alarm = Alarm(7, "", ring.hour, ring.minute, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring.toInstant().toEpochMilli(), false, 0, "")
+        runBlocking {
+            room.alarmDao().insert(alarm)
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            al.schedule(ctx, alarm)
+            db.info(ctx, "hello from the log")
+        }
+        openFromAbout("System Info").use {
+            rule.onNodeWithText("hello from the log", substring = true).assertExists()
+            rule.onNodeWithText("Alarms").performClick()
+            rule.onNodeWithContentDescription("Alarm 7 is set").assertExists()
+            rule.onNodeWithText("Next Alarm").performClick()
+            rule.onNodeWithContentDescription("next alarm").assertExists()
+        }
+    }
 
     @Test
     fun systemInfoSharesTheSessionLogAndOpensNotificationSettings() {
