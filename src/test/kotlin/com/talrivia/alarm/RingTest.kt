@@ -85,6 +85,8 @@ class RingTest {
         assertTrue(runBlocking { al.isSet(ctx, a) })
 
         val service = fire()
+        // the daily alarm is set again for tomorrow
+        assertEquals((a.ringMills + 86_400_000) / 60_000 * 60_000, alarmManager.peekNextScheduledAlarm()!!.triggerAtTime)
         val n = waitFor("alarm notification") { shadowOf(service.get()).lastForegroundNotification }
         assertEquals("alarm2g_alarms", n.channelId)
         assertEquals("Wake up", n.extras.getString(Notification.EXTRA_TITLE))
@@ -119,8 +121,7 @@ class RingTest {
         deliver(service, SoundService.Actions.SNOOZE)
         waitForLog(a.id, LOG_SNOOZED)
 
-        val ring = waitFor("new ring time") { stored(a.id).ringMills.takeIf { it != a.ringMills } }
-        assertTrue(ring - before in 5 * 60_000L..5 * 60_000L + 5_000)
+        val ring = waitFor("new ring time") { stored(a.id).ringMills.takeIf { it - before in 5 * 60_000L..5 * 60_000L + 5_000 } }
         val next = alarmManager.peekNextScheduledAlarm()!!
         assertEquals(ring, next.triggerAtTime)
         assertEquals(AlarmReceiver::class.java.name, shadowOf(next.operation).savedIntent.component!!.className)

@@ -7,7 +7,7 @@ import com.talrivia.alarm.SoundService
 
 /**
  * Receives the broadcast that al.schedule sets with AlarmManager.setAlarmClock, and starts the
- * ringing service for the alarm in the foreground.
+ * ringing service for the alarm in the foreground; a repeating alarm is set for its next ring.
  */
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) = goAsync {
@@ -17,6 +17,11 @@ class AlarmReceiver : BroadcastReceiver() {
             .setAction(SoundService.Actions.START.toString())
             .putExtra("ALARM_ID", alarmId)
             .putExtra("RING_MILLS", alarm.ringMills.toString())
+        // A repeating alarm is set again for its next occurrence after this one.
+        if (alarm.isRepeating()) {
+            alarm.ringMills = ScheduleScreenModel.getNextMillis(alarm, alarm.ringMills)
+            if (al.schedule(context, alarm).isEmpty()) db.getDatabase(context).alarmDao().update(alarm)
+        }
         context.startForegroundService(service)
     }
 }
