@@ -84,10 +84,7 @@ class AccountServer(port: Int = 0, private val tokenSeconds: Long = 30 * 24 * 36
     private fun reply(ex: HttpExchange, status: Int, body: Any) {
         println("${ex.requestMethod} ${ex.requestURI.path} -> $status")
         lastStatus = status
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        sendJson(ex, status, body)
     }
 
     private fun generic(ex: HttpExchange, code: Int, message: String, status: Int = 200) =

@@ -159,13 +159,7 @@ class GoogleCalendarServer(port: Int = 0) {
             add("error", JsonObject().apply { addProperty("code", code); addProperty("message", message) })
         })
 
-    private fun reply(ex: HttpExchange, code: Int, body: JsonObject?) {
-        if (body == null) { ex.sendResponseHeaders(code, -1); ex.close(); return }
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
+    private fun reply(ex: HttpExchange, code: Int, body: JsonObject?) = sendJson(ex, code, body)
 
     companion object {
         /** Starts the server on the port given (default 8093) until stopped. */

@@ -167,12 +167,7 @@ class GraphServer(port: Int = 0, private val eventsFile: File? = null) {
     private fun error(ex: HttpExchange, status: Int, code: String, message: String) =
         reply(ex, status, mapOf("error" to mapOf("code" to code, "message" to message)))
 
-    private fun reply(ex: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
+    private fun reply(ex: HttpExchange, status: Int, body: Any) = sendJson(ex, status, body)
 
     companion object {
         /** Arguments: port (default 8082), and a JSON file of events, re-read whenever it changes. */
