@@ -152,7 +152,7 @@ fun AlarmEditContent(
                     if (date.isAfter(LocalDate.now())) {
                         IconButton(
                             onClick = {
-                                dateText.value = date.minusDays(1).toString()
+                                dateText.value = dateText.value.replaceBefore(',', date.minusDays(1).toString())
                             }
                         ) {
                             Icon(
@@ -164,7 +164,7 @@ fun AlarmEditContent(
 
                     IconButton(
                         onClick = {
-                            dateText.value = date.plusDays(1).toString()
+                            dateText.value = dateText.value.replaceBefore(',', date.plusDays(1).toString())
                         }
                     ) {
                         Icon(

@@ -34,22 +34,23 @@ internal class AlarmEditLoader(
                 // 編集モードの場合、alarmIdによりデータ取得
                 val rec = db.getDatabase(context).alarmDao().getOne(alarmId)!!
                 gidState.value = rec.gid
-                hourState.intValue = rec.hour
-                minState.intValue = rec.min
                 tzState.value = rec.tz
                 nameState.value = rec.name
                 notesState.value = rec.notes
-                daysTypeState.intValue = rec.daysType
-                daysState.value = rec.days
                 soundState.value = rec.sound
                 volumeState.intValue = rec.volume
                 vibrationState.value = rec.vibration
                 timeoutState.intValue = rec.timeoutMin
                 sameLocalState.value = rec.sameLocal
                 srcTypeState.intValue = rec.srcType
-                // A srcId set before loading takes precedence over the stored one.
+                // A srcId set before loading takes precedence over the stored one, and so do the
+                // event's time and date that come with it.
                 if (srcIdState.value == "") {
                     srcIdState.value = rec.srcId
+                    hourState.intValue = rec.hour
+                    minState.intValue = rec.min
+                    daysTypeState.intValue = rec.daysType
+                    daysState.value = rec.days
                 }
             } else if (alarmId == 0 && gidState.value == "") {
                 // 追加モードの場合はDefault値セット

@@ -17,8 +17,8 @@ class AlarmLogLoader(
 ) {
     suspend fun load() {
         alarmState.value = db.getDatabase(context).alarmDao().getOne(alarmId)
-        // Throws if no alarm with this id exists, so the steps after it never run.
-        val alarm = alarmState.value!!
+        // With no alarm of this id (a log of no alarm has id 0), the steps after it never run.
+        val alarm = alarmState.value ?: return
 
         // Day types 2 and 3 always count as repeating; any other alarm counts as repeating only
         // while its next fire time is still in the future.

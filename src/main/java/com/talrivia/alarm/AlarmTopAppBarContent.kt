@@ -6,6 +6,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.talrivia.a2g.models.Alarm
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
@@ -20,7 +21,8 @@ internal fun AlarmTopAppBarContent(
     settingsState: MutableState<Boolean>,
     flagState: MutableState<Boolean>,
     dialogState: MutableState<Boolean>,
-    navigator: DestinationsNavigator
+    navigator: DestinationsNavigator,
+    alarm: Alarm?
 ) {
     val topAppBarColors = TopAppBarDefaults.topAppBarColors(
         containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -34,6 +36,7 @@ internal fun AlarmTopAppBarContent(
                 invoke(
                     navigator,
                     index,
+                    alarm,
                     editState,
                     settingsState,
                     flagState,

@@ -12,6 +12,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.talrivia.a2g.destinations.AlarmShareScreenDestination
+import com.talrivia.a2g.models.Alarm
+import com.talrivia.a2g.models.dispDays
+import com.talrivia.a2g.models.dispTime
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
@@ -22,6 +25,7 @@ class AlarmViewTopBarActions {
     operator fun RowScope.invoke(
         navigator: DestinationsNavigator,
         alarmId: Int,
+        alarm: Alarm?,
         menuExpanded: MutableState<Boolean>,
         selectedState: MutableState<Boolean>,
         editState: MutableState<Boolean>,
@@ -33,8 +37,8 @@ class AlarmViewTopBarActions {
             onClick = remember(navigator, alarmId) { NavigateToNewAlarmAction(navigator, alarmId) },
             content = AlarmViewButtons.toolbarLambda()
         )
-        // Opens the share screen for this alarm.
-        IconButton(onClick = { navigator.navigate(AlarmShareScreenDestination(alarmId, "", "")) }) {
+        // Opens the share screen for this alarm, with its time and days.
+        IconButton(onClick = { navigator.navigate(AlarmShareScreenDestination(alarmId, alarm?.dispTime() ?: "", alarm?.dispDays() ?: "")) }) {
             Icon(Icons.Outlined.Share, contentDescription = "Share Alarm")
         }
         // The Box anchors the DropdownMenu to the overflow button, so the menu opens next to that

@@ -69,7 +69,7 @@ fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
     LaunchedEffect(Unit) { AlarmLogLoader(thisActivity, index, selectedAlarm, isDialogShow, strLogs).load() }
 
     // isTurnOnOffAlarm is passed as settingsState and isAlarmOn as flagState.
-    Scaffold(topBar = { AlarmTopAppBarContent(index, isEditing, isTurnOnOffAlarm, isAlarmOn, isActionDialogShow, navigator) },
+    Scaffold(topBar = { AlarmTopAppBarContent(index, isEditing, isTurnOnOffAlarm, isAlarmOn, isActionDialogShow, navigator, selectedAlarm.value) },
         content = {
             AlarmViewContent(isDeleteDialogShow, isTurnOnOffAlarm, isActionDialogShow, errorMessage, navigator, selectedAlarm, isDialogShow, strLogsRearranged, isAlarmOn, selectedFile, thisActivity, index, strLogs)(it)
         }

@@ -58,9 +58,9 @@ class HelpScreenContent(val context: Context) {
         HorizontalDivider()
 
         // This section and its trailing divider appear only when the device manufacturer string
-        // contains "Samsung". Other devices go straight from the contact divider to the Do not
+        // contains "samsung" in any case. Other devices go straight from the contact divider to the Do not
         // disturb section.
-        if (Build.MANUFACTURER.contains("Samsung")) {
+        if (Build.MANUFACTURER.contains("samsung", ignoreCase = true)) {
             Column(
                 modifier = Modifier.padding(end = 16.dp),
                 verticalArrangement = Arrangement.Top

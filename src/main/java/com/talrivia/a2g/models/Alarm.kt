@@ -41,7 +41,7 @@ fun Alarm.dispDays() : String {
     return env.alarmDaysStr(daysType, days)
 }
 fun Alarm.soundViewName() : String {
-    val list = sound.split(' ')
+    val list = sound.split('\t')
     val v = if (this.volume > 0) " ${this.volume}% " else ""
     val vib = if (this.vibration) " with Vibration" else ""
     return if (list.size > 1) {

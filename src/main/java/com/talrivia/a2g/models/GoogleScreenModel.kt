@@ -16,6 +16,7 @@ import com.google.api.services.calendar.CalendarScopes
 import com.google.api.services.calendar.model.Channel
 import com.google.api.services.calendar.model.Event
 
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -63,9 +64,10 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
     }
 
     fun getEventEnd(evt: Event): ZonedDateTime {
-        // Timed events carry dateTime with an offset and parse as they are.
+        // Timed events carry dateTime with an offset; they are moved to the device zone.
         if (evt.end.dateTime != null)
             return ZonedDateTime.parse(evt.end.dateTime.toStringRfc3339(),  DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                .withZoneSameInstant(ZoneId.systemDefault())
         else if (evt.end.date != null)
             // All-day events carry only a date, which is read as midnight UTC, not midnight in the
             // device zone.
@@ -77,6 +79,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
     fun getEventStart(evt: Event): ZonedDateTime {
         if (evt.start.dateTime != null)
             return ZonedDateTime.parse(evt.start.dateTime.toStringRfc3339(),  DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                .withZoneSameInstant(ZoneId.systemDefault())
         else if (evt.start.date != null)
             // All-day start is read as midnight UTC, as in getEventEnd.
             return ZonedDateTime.parse("${evt.start.date.toStringRfc3339()}T00:00:00.00Z", DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -27,6 +27,7 @@ object ScheduleScreenModel {
         var timeMin = alarm.min
         val daysOld: MutableList<String> = alarm.days.split(",").toMutableList()
         var loopNum = 0
+        val ringMills = alarm.ringMills
         // Stops once as many codes are collected as there were. The cap of 100 steps ends the loop
         // if some codes are never reached.
         while (daysList.size < daysOld.size && loopNum < 100) {
@@ -48,6 +49,7 @@ object ScheduleScreenModel {
             // only replaced after the loop.
             alarm.ringMills = getNextMillis(alarm, alarm.ringMills)
         }
+        alarm.ringMills = ringMills
         daysList.sort()
         alarm.days = daysList.joinToString(",")
         alarm.hour = timeHour
@@ -63,6 +65,7 @@ object ScheduleScreenModel {
         var timeMin = alarm.min
         val daysOld: MutableList<String> = alarm.days.split(",").toMutableList()
         var loopNum = 0
+        val ringMills = alarm.ringMills
         // Seven steps cover a full week, so every listed weekday is met at least once.
         while (daysOld.isNotEmpty() && loopNum < 7) {
             val zone1 = ZoneId.of(alarm.tz)
@@ -76,6 +79,7 @@ object ScheduleScreenModel {
             loopNum += 1
             alarm.ringMills = getNextMillis(alarm, alarm.ringMills)
         }
+        alarm.ringMills = ringMills
         daysList.sort()
         alarm.days = daysList.joinToString(",")
         alarm.hour = timeHour

@@ -38,7 +38,7 @@ object env {
             12,
             31
         ).format(df) // probe whether the locale puts the day before the month
-        val fmt = if (txt.contains("31")) "dd MMM" else "MMM dd"
+        val fmt = if (txt.startsWith("31")) "dd MMM" else "MMM dd"
         // The formatter uses the default locale, so month names are localized, e.g. "31 Dec" or
         // "Dec 31".
         shortDateFormatter = DateTimeFormatterBuilder()

@@ -49,7 +49,7 @@ fun SelectContactScreen(
     val contacts = str2contact(contactsStr)
     val selected = selectedStr.split("\n")
 
-    BackHandler(true) { resultNavigator.navigateBack("") }
+    BackHandler(true) { resultNavigator.navigateBack() }
 
     // load the data - only do this once.
     LaunchedEffect(true) {
@@ -66,7 +66,7 @@ fun SelectContactScreen(
     Scaffold(topBar = {
         TopAppBar(title = { Text("Select Contacts") },
             navigationIcon = {
-                IconButton(onClick = { resultNavigator.navigateBack("") }) { Icon(Icons.Default.Cancel, "Cancel") }
+                IconButton(onClick = { resultNavigator.navigateBack() }) { Icon(Icons.Default.Cancel, "Cancel") }
             },
             actions = {
                 IconButton(onClick = { resultNavigator.navigateBack(selectedStr) }) { Icon(Icons.Default.Check, "OK") }
@@ -82,9 +82,13 @@ fun SelectContactScreen(
             for (c in contacts) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = selected.contains(contactField(c.name) + "\t" + contactField(c.email)), onCheckedChange = {
-                        if (selectedStr.length > 0)
-                            selectedStr += "\n"
-                        selectedStr += contactField(c.name) + "\t" + contactField(c.email)
+                        // Unchecking takes the contact out again.
+                        if (!it) selectedStr = selected.filter { s -> s != contactField(c.name) + "\t" + contactField(c.email) }.joinToString("\n")
+                        else {
+                            if (selectedStr.length > 0)
+                                selectedStr += "\n"
+                            selectedStr += contactField(c.name) + "\t" + contactField(c.email)
+                        }
                     })
                     Text(c.name)
                     Text(c.email)
