@@ -2,7 +2,10 @@ package com.talrivia.alarm
 
 import android.app.AlarmManager
 import android.content.Context
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -12,6 +15,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
@@ -20,6 +25,7 @@ import com.talrivia.a2g.destinations.AlarmEditScreenDestination
 import com.talrivia.a2g.models.Alarm
 import com.talrivia.a2g.models.ScheduleScreenModel
 import com.talrivia.a2g.models.db
+import com.talrivia.a2g.models.env
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -77,6 +83,20 @@ class AlarmEditTest {
         assertEquals(listOf("Work", "1,2,3,4,5", "beep"), listOf(a.name, a.days, a.sound))
         val am = rule.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         assertEquals(a.ringMills, am.nextAlarmClock.triggerTime)
+    }
+
+    @Test
+    fun dateArrowsStepTheOneTimeDate() {
+        rule.openScreen(AlarmEditScreenDestination(0, tomorrow, 8, 0, "Trip", 1, ""))
+        val buttons = { rule.onNodeWithContentDescription("Select Days").onParent().onChildren().filter(hasClickAction()) }
+        // the right arrow, twice: the day after tomorrow's next day
+        repeat(2) { buttons()[1].performSemanticsAction(SemanticsActions.OnClick) }
+        val date = LocalDate.now().plusDays(3)
+        rule.onNodeWithText(env.alarmDaysStr(1, "$date,-1,0,d")).assertExists()
+        buttons().assertCountEquals(3)
+        click("Save")
+        val a = alarms().single { it.name == "Trip" }
+        assertEquals(date.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), a.ringMills)
     }
 
     @Test

@@ -46,12 +46,14 @@ class AlarmViewTest {
 
     @Test
     fun showsTheDetailsAndTheLogs() {
-        val a = rule.storeAlarm(newAlarm("Work", future))
+        // a device ringtone, kept as "id\ttitle\turi": its title shows
+        val a = rule.storeAlarm(newAlarm("Work", future).copy(sound = "42\tBell\tcontent://media/42"))
         runBlocking { db.log(rule.activity, a.id, future, LOG_RECORDING, "rec1.3gp") }
         rule.openScreen(AlarmViewScreenDestination(a.id))
         rule.onNodeWithText("Work").assertExists()
         rule.onNodeWithText("Mon, Tue, Wed, Thu, Fri").assertExists()
         rule.onNodeWithText("Auto dismiss after 15 minutes").assertExists()
+        rule.onNodeWithText("Bell 60% ").assertExists()
         openMenuItem("Show/Hide Logs")
         rule.onNodeWithText("rec1.3gp", substring = true).assertExists()
     }

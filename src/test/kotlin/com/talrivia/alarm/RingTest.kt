@@ -271,6 +271,8 @@ class RingTest {
         // 11 is the first Monday of every month; its Tokyo weekday is Tuesday.
         val monthly = a(3, "11").also { ScheduleScreenModel.updateToTimeZone(ctx, it, tokyo) }
         assertEquals("012" to 7, monthly.days to monthly.hour)
+        // the stored next ring comes out of the conversion as it went in
+        assertEquals(listOf(monday, monday), listOf(weekly.ringMills, monthly.ringMills))
     }
 
     private fun alarm(
