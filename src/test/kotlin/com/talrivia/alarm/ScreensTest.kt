@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.provider.Settings
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +37,8 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.util.ReflectionHelpers
 
 /** Contacts, sharing, settings, help, about, system info and debug (jobs J45-J56). */
 @RunWith(AndroidJUnit4::class)
@@ -119,6 +123,7 @@ class ScreensTest {
         launch().use {
             rule.onAllNodesWithText("Gym")[0].performClick()
             rule.onNodeWithContentDescription("Share Alarm").performClick()
+            rule.onNodeWithText("23:59 Everyday").assertExists()
             // the notice: insurance mode shows the picker; minute digits 1 and 5
             rule.onAllNodes(isSelectable())[0].performClick()
             rule.onAllNodesWithText("0")[2].performClick()
@@ -127,16 +132,25 @@ class ScreensTest {
             rule.onNodeWithText("5").performSemanticsAction(SemanticsActions.OnClick)
             rule.onAllNodes(isSelectable())[1].performClick()
             rule.onNodeWithContentDescription("Edit").performClick()
+            // Bea checked and unchecked again: only Cy is picked
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onAllNodes(isToggleable())[1].performClick()
+            rule.onAllNodes(isToggleable())[0].performClick()
             rule.onNodeWithContentDescription("OK").performClick()
+            // neither Cancel nor Back takes the picked contacts away
+            rule.onNodeWithContentDescription("Edit").performClick()
+            rule.onAllNodes(isToggleable())[0].performClick()
+            rule.onNodeWithContentDescription("Cancel").performClick()
+            rule.onNodeWithContentDescription("Edit").performClick()
+            rule.onAllNodes(isToggleable())[0].performClick()
+            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
             rule.onNodeWithText("Send invite to people").performScrollTo().performClick()
             rule.waitForIdle()
         }
         val share = runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.single()
         assertEquals(2, share.ringMode)
         assertEquals(0 to 15, share.delayHour to share.delayMin)
-        assertEquals("Bea\tbea@example.org\nCy\tcy@example.org", share.contacts)
+        assertEquals("Cy\tcy@example.org", share.contacts)
     }
 
     @Test
@@ -150,12 +164,20 @@ class ScreensTest {
 
     @Test
     fun settingsStepsTheDaysPerPage() {
-        open("Settings").use {
-            rule.onNodeWithContentDescription("Next Day").performClick()
-            rule.onNodeWithText("4").assertExists()
-            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
-            val today = LocalDate.now()
-            rule.waitUntil(10000) { rule.waitForIdle(); rule.onAllNodesWithTextCount("${today.shortStr()} - ${today.plusDays(3).shortStr()}") == 1 }
+        // en-US puts the month first: "Dec 16 - Dec 19"
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+        try {
+            open("Settings").use {
+                rule.onNodeWithContentDescription("Next Day").performClick()
+                rule.onNodeWithText("4").assertExists()
+                it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
+                val today = LocalDate.now()
+                val md = DateTimeFormatter.ofPattern("MMM dd", Locale.US)
+                rule.waitUntil(10000) { rule.waitForIdle(); rule.onAllNodesWithTextCount("${today.format(md)} - ${today.plusDays(3).format(md)}") == 1 }
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
         assertEquals("4", setting("daysPerPage"))
     }
@@ -176,7 +198,17 @@ class ScreensTest {
 
     @Test
     fun helpShowsItsTips() {
-        open("Help").use { rule.onNodeWithText("Do not disturb mode").assertExists() }
+        val maker = Build.MANUFACTURER
+        // devices report their maker in lower case
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "samsung")
+        try {
+            open("Help").use {
+                rule.onNodeWithText("Do not disturb mode").assertExists()
+                rule.onNodeWithText("Banner notifications").assertExists()
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
+        }
     }
 
     @Test
@@ -201,12 +233,18 @@ class ScreensTest {
             al.schedule(ctx, alarm)
             db.info(ctx, "hello from the log")
         }
+        val ts = runBlocking { room.logDao().getAll() }.first { it.content == "hello from the log" }.ts
         openFromAbout("System Info").use {
             rule.onNodeWithText("hello from the log", substring = true).assertExists()
             rule.onNodeWithText("Alarms").performClick()
             rule.onNodeWithContentDescription("Alarm 7 is set").assertExists()
             rule.onNodeWithText("Next Alarm").performClick()
             rule.onNodeWithContentDescription("next alarm").assertExists()
+            // the log's row belongs to no alarm (id 0): the alarm view opens empty
+            rule.onNodeWithText("Logs").performClick()
+            rule.onAllNodesWithText(env.tsToShortDateFullStr(ts))[0].performClick()
+            rule.waitForIdle()
+            rule.onNodeWithContentDescription("Share Alarm").assertExists()
         }
     }
 
