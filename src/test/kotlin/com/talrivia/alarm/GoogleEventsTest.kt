@@ -17,6 +17,9 @@ import com.talrivia.a2g.models.db
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,6 +138,42 @@ class GoogleEventsTest {
             signInAndList(scenario)
             waitForText("New 1, Changed 1, Deleted 0")
             assertTrue(rule.screenTexts().any { it.startsWith("Was ") })
+            // Saving from the changed row moves the alarm to 5 minutes before the new start.
+            rule.onNodeWithContentDescription("Edit Alarm for Event").performClick()
+            waitForText("Save")
+            rule.onNodeWithText("Save").performClick()
+            val moved = dentist.plusHours(1)
+            val dao = db.getDatabase(ctx).alarmDao()
+            rule.waitUntil(10000) { runBlocking { dao.getAll() }.single().srcId == srcId("dentist", moved, moved.plusMinutes(30)) }
+            val alarm = runBlocking { dao.getAll() }.single()
+            assertEquals(listOf("9:55", moved.minusMinutes(5).toInstant().toEpochMilli()), listOf("${alarm.hour}:${alarm.min}", alarm.ringMills))
+        }
+    }
+
+    /** A timed event shows, and gets its alarm, in the phone's zone rather than the zone it was written in. */
+    @Test
+    fun eventTimesShowInThePhonesZone() {
+        val before = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
+        try {
+            val helsinki = ZoneId.of("Europe/Helsinki")
+            val start = LocalDate.now(helsinki).plusDays(1).atTime(6, 40).atZone(helsinki).toOffsetDateTime()
+            calendar.addEvent("Sauna", start, start.plusHours(1), "sauna")
+            val local = start.atZoneSameInstant(ZoneId.of("America/Chicago"))
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                signInAndList(scenario)
+                val texts = rule.screenTexts()
+                assertTrue(texts[texts.indexOf("Sauna") - 1].startsWith(local.format(DateTimeFormatter.ofPattern("hh:mm a ", Locale.US))))
+                rule.onNodeWithText("Sauna").performClick()
+                waitForText("Save")
+                rule.onNodeWithText("Save").performClick()
+                rule.waitUntil(10000) { runBlocking { db.getDatabase(ctx).alarmDao().getAll() }.any { it.name == "Sauna" } }
+                val alarm = runBlocking { db.getDatabase(ctx).alarmDao().getAll() }.single { it.name == "Sauna" }
+                val ring = local.minusMinutes(5)
+                assertEquals(listOf("${ring.hour}:${ring.minute}", ring.toInstant().toEpochMilli()), listOf("${alarm.hour}:${alarm.min}", alarm.ringMills))
+            }
+        } finally {
+            TimeZone.setDefault(before)
         }
     }
 

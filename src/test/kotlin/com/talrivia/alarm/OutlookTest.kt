@@ -32,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import servers.AccountServer
 import servers.GraphServer
 
@@ -193,6 +194,15 @@ class OutlookTest {
             assertEquals(0, rule.onAllNodesWithTextCount("Dentist"))
             waitFor("Was ", substring = true)
             waitFor("Event deleted")
+            // Saving from the changed row moves the review's alarm to 5 minutes before its event.
+            rule.onNodeWithContentDescription("Edit Alarm for Event").performClick()
+            waitFor("Save")
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            rule.onNodeWithText("Save").performClick()
+            val start = dentist.plusDays(6)
+            fun review() = runBlocking { db.getDatabase(ctx).alarmDao().getAll() }.single { it.name == "Review" }
+            rule.waitUntil(10000) { review().srcId == srcId("review", start, start.plusHours(1)) }
+            assertEquals(listOf("8:55", start.minusMinutes(5).toInstant().toEpochMilli()), listOf("${review().hour}:${review().min}", review().ringMills))
         }
     }
 
