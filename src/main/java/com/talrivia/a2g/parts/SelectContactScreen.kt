@@ -80,14 +80,15 @@ fun SelectContactScreen(
                 Row(Modifier.padding(20.dp)) { Text(error) }
 
             for (c in contacts) {
+                val entry = contactField(c.name) + "\t" + contactField(c.email)
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = selected.contains(contactField(c.name) + "\t" + contactField(c.email)), onCheckedChange = {
+                    Checkbox(checked = selected.contains(entry), onCheckedChange = {
                         // Unchecking takes the contact out again.
-                        if (!it) selectedStr = selected.filter { s -> s != contactField(c.name) + "\t" + contactField(c.email) }.joinToString("\n")
+                        if (!it) selectedStr = selected.filter { s -> s != entry }.joinToString("\n")
                         else {
                             if (selectedStr.length > 0)
                                 selectedStr += "\n"
-                            selectedStr += contactField(c.name) + "\t" + contactField(c.email)
+                            selectedStr += entry
                         }
                     })
                     Text(c.name)
