@@ -21,11 +21,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPInputStream
 
 class GoogleCalendarServer(port: Int = 0) {
-    /** An event: a timed one has dateTime starts/ends (RFC 3339 with offset), an all-day one dates. */
-    class Event(val id: String, var summary: String, var start: JsonObject, var end: JsonObject) {
+    /** An event: a timed one has dateTime starts/ends (RFC 3339 with offset), an all-day one dates; an untitled one no summary. */
+    class Event(val id: String, var summary: String?, var start: JsonObject, var end: JsonObject) {
         fun json() = JsonObject().apply {
             addProperty("kind", "calendar#event"); addProperty("id", id); addProperty("status", "confirmed")
-            addProperty("summary", summary); add("start", start.deepCopy()); add("end", end.deepCopy())
+            summary?.let { addProperty("summary", it) }; add("start", start.deepCopy()); add("end", end.deepCopy())
         }
     }
 
@@ -49,7 +49,7 @@ class GoogleCalendarServer(port: Int = 0) {
     fun stop() = server.stop(0)
 
     /** Adds a timed event, as events.insert does. */
-    fun addEvent(summary: String, start: OffsetDateTime, end: OffsetDateTime, id: String = newId()): Event =
+    fun addEvent(summary: String?, start: OffsetDateTime, end: OffsetDateTime, id: String = newId()): Event =
         Event(id, summary, time(start), time(end)).also { events[id] = it }
 
     /** Moves an event, as events.patch with new start and end does. */
@@ -88,7 +88,7 @@ class GoogleCalendarServer(port: Int = 0) {
             parts.size == 3 && ex.requestMethod == "GET" -> list(ex, query)
             parts.size == 3 && ex.requestMethod == "POST" -> {
                 val body = body(ex)
-                val e = Event(body.get("id")?.asString ?: newId(), body.get("summary")?.asString ?: "",
+                val e = Event(body.get("id")?.asString ?: newId(), body.get("summary")?.asString,
                     body.getAsJsonObject("start"), body.getAsJsonObject("end"))
                 instant(e.start); instant(e.end)
                 events[e.id] = e

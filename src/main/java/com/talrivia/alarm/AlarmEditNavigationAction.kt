@@ -12,12 +12,13 @@ internal class AlarmEditNavigationAction(
 ) : Function0<kotlin.Unit> {
     override fun invoke() {
         // The hour passed is the hour one hour from now and wraps past midnight: at 23:40 it is 0,
-        // while the date stays selectedDate.
+        // and today's date moves on with it to tomorrow; another selectedDate stays.
+        val next = LocalDateTime.now().plusHours(1)
         navigator.navigate(
             AlarmEditScreenDestination(
                 0,
-                selectedDate.toString(),
-                LocalDateTime.now().plusHours(1).hour,
+                (if (selectedDate == LocalDate.now()) next.toLocalDate() else selectedDate).toString(),
+                next.hour,
                 0,
                 "",
                 1,

@@ -23,6 +23,7 @@ suspend fun rescheduleAlarm(
             if (alarm.ringMills > env.nowMills()) {
                 db.getDatabase(context).alarmDao().update(alarm)
             } else {
+                alarm.disabled = true
                 onResult("The alarm time has passed.")
                 return
             }

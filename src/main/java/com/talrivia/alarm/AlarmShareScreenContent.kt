@@ -186,7 +186,7 @@ internal class AlarmShareScreenContent(
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text("Type your note") },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onNext = {
+                    keyboardActions = KeyboardActions(onDone = {
                         focusManager.moveFocus(FocusDirection.Down)
                     }),
                     maxLines = 3,
@@ -198,8 +198,8 @@ internal class AlarmShareScreenContent(
                 Button(
                     onClick = {
                         runBlocking {
-                            // The click handler returns only after ShareAlarmAction finishes, because
-                            // runBlocking waits for it. hour and minute are sent in every mode,
+                            // ShareAlarmAction starts the save and returns, so runBlocking doesn't
+                            // hold the click. hour and minute are sent in every mode,
                             // even when the picker is hidden, so they carry whatever values the
                             // state already held.
                             ShareAlarmAction(

@@ -241,7 +241,7 @@ fun GoogleEventsScreenContent(
                     ) {
                         Column() {
                             Text(startTime.timeStr() + " " + startTime.shortDateStr())
-                            Text(event.summary)
+                            Text(event.summary ?: "")
                         }
                         Icon(Icons.Outlined.AlarmAdd, "Add Alarm for Event")
                     }
@@ -257,7 +257,7 @@ fun GoogleEventsScreenContent(
                     ) {
                         Column() {
                             Text(startTime.timeStr() + " " + startTime.shortDateStr())
-                            Text(event.summary)
+                            Text(event.summary ?: "")
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Shows the start the alarm was created for, next to the event's
                                 // current start above.

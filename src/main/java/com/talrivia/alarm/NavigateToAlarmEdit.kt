@@ -14,6 +14,6 @@ val NavigateToAlarmEdit = { navigator: DestinationsNavigator, alarm: Alarm, time
     {
         // The date is passed as LocalDate's ISO text. Only hour and minute are kept, so seconds
         // are dropped.
-        navigator.navigate(AlarmEditScreenDestination(alarm.id, time.toLocalDate().toString(), time.hour, time.minute, event.summary, 3, apptTitle))
+        navigator.navigate(AlarmEditScreenDestination(alarm.id, time.toLocalDate().toString(), time.hour, time.minute, event.summary ?: "", 3, apptTitle))
     }
 }

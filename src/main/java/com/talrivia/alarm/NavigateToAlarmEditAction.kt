@@ -16,9 +16,8 @@ class NavigateToAlarmEditAction(
     val date = time.toLocalDate().toString()
     val h = time.hour
     val m = time.minute
-    // summary is a Java platform type, so the explicit String type throws when the event has no
-    // summary.
-    val title: String = event.summary
+    // An event without a title has a null summary.
+    val title: String = event.summary ?: ""
     navigator.navigate(AlarmEditScreenDestination(0, date, h, m, title, 3, label))
   }
 }

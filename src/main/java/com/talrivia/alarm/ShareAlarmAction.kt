@@ -7,6 +7,8 @@ import com.talrivia.a2g.models.Share
 import com.talrivia.a2g.models.env
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.util.UUID
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class ShareAlarmAction(
@@ -36,9 +38,9 @@ class ShareAlarmAction(
             false,
         )
         when (kind) {
-            // runBlocking holds the calling thread until the block ends; kind 0 runs ShareSaver,
-            // any other value EventShareSender.
-            0 -> runBlocking { ShareSaver(context, share, navigator).save() }
+            // Kind 0 saves with ShareSaver in a coroutine on the main thread, so the click returns
+            // at once; runBlocking holds the calling thread for any other value's EventShareSender.
+            0 -> MainScope().launch { ShareSaver(context, share, navigator).save() }
             else -> runBlocking { EventShareSender(context, share, navigator) }
         }
     }

@@ -53,7 +53,7 @@ class SoundService : LifecycleService() {
         outputFile = File(getExternalFilesDir(null), fileName)
         serviceScope.launch {
             try {
-                mediaRecorder = MediaRecorder().apply {
+                MediaRecorder().also { mediaRecorder = it }.apply {
                     setAudioSource(MediaRecorder.AudioSource.VOICE_RECOGNITION)
                     setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
                     setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
@@ -62,6 +62,8 @@ class SoundService : LifecycleService() {
                     start()
                 }
             } catch (e: Exception) {
+                mediaRecorder?.release()
+                mediaRecorder = null
                 log(applicationContext, 0, 0, LOG_ERROR, "Recording failed: ${e.localizedMessage}")
             }
         }

@@ -1,11 +1,19 @@
 package com.talrivia.alarm
 
 import android.app.AlarmManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -18,6 +26,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -37,6 +48,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 
 // J11-J13: the editor, its days and sound pickers, and the rules saving rests on.
@@ -124,6 +136,56 @@ class AlarmEditTest {
         click("Second"); click("Friday"); click("MONTHLY"); click("March"); rule.tap("OK", -1)
         click("OK")
         rule.onNodeWithText("2nd Fri in March").assertExists()
+    }
+
+    @Test
+    fun repeatPickersStoreTheValueTheyShow() {
+        rule.openScreen(AlarmEditScreenDestination(0, "2027-01-15", 8, 0, "", 1, ""))
+        rule.tapIcon("Select Days")
+        rule.tapIcon("Select Repeat")
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        // a slow drag up by one step on each picker: every 1 -> 2 weeks, count 2 -> 3
+        dragPickerUp("1")
+        click("Weeks"); click("Number"); click("Limited")
+        dragPickerUp("2")
+        click("Accept")
+        rule.onNodeWithText("Repeats every", substring = true).assertTextEquals("Repeats every 2 weeks, x3")
+        click("OK")
+        click("Save")
+        assertEquals("2027-01-15,3,2,w", alarms().single().days)
+    }
+
+    /** Drags the picker showing the value up by about one step (half of its 80.dp) and lets it snap. */
+    private fun dragPickerUp(value: String) {
+        rule.onNode(hasText(value) and hasAnyAncestor(isDialog())).performTouchInput {
+            swipeUp(centerY, centerY - 50.dp.toPx(), durationMillis = 1000)
+        }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun deviceRingtoneIsKeptAsItsWholeEntry() {
+        // the media provider holds one internal ringtone; RingtoneManager asks for _id, title, title,
+        // title_key and puts the collection uri in the third column itself
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+                MatrixCursor(projection).apply {
+                    if (uri == MediaStore.Audio.Media.INTERNAL_CONTENT_URI) addRow(arrayOf(7, "Bell", "Bell", "bell"))
+                }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        rule.openScreen(AlarmEditScreenDestination(0, tomorrow, 8, 0, "Gym", 1, ""))
+        rule.tapIcon("Select Sound")
+        click(rule.activity.getString(R.string.storage))
+        click("Bell")
+        rule.onNode(hasText("Bell") and isSelectable()).assertIsSelected()
+        rule.tapIcon("Done")
+        click("Save")
+        assertEquals("7\tBell\tcontent://media/internal/audio/media", alarms().single().sound)
     }
 
     @Test

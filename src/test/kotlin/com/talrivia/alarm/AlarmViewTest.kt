@@ -2,6 +2,7 @@ package com.talrivia.alarm
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -47,14 +48,18 @@ class AlarmViewTest {
     @Test
     fun showsTheDetailsAndTheLogs() {
         // a device ringtone, kept as "id\ttitle\turi": its title shows
-        val a = rule.storeAlarm(newAlarm("Work", future).copy(sound = "42\tBell\tcontent://media/42"))
+        // an event's alarm: the event's start and end show
+        val a = rule.storeAlarm(newAlarm("Work", future).copy(sound = "42\tBell\tcontent://media/42",
+            srcId = "e1\n${future / 1000 + 300}\n${future / 1000 + 2100}"))
         runBlocking { db.log(rule.activity, a.id, future, LOG_RECORDING, "rec1.3gp") }
         rule.openScreen(AlarmViewScreenDestination(a.id))
         rule.onNodeWithText("Work").assertExists()
         rule.onNodeWithText("Mon, Tue, Wed, Thu, Fri").assertExists()
         rule.onNodeWithText("Auto dismiss after 15 minutes").assertExists()
         rule.onNodeWithText("Bell 60% ").assertExists()
+        assertTrue(rule.screenTexts().any { it.startsWith("Event: ") && it.contains(" - ") })
         openMenuItem("Show/Hide Logs")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("rec1.3gp", substring = true))
         rule.onNodeWithText("rec1.3gp", substring = true).assertExists()
     }
 

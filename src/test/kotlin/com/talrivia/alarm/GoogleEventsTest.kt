@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.talrivia.a2g.models.Alarm
+import com.talrivia.a2g.models.RenewScreenModel
 import com.talrivia.a2g.models.db
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -195,6 +196,22 @@ class GoogleEventsTest {
         }
     }
 
+    /** Events without a title (no summary) list as new and as changed, and open the editor. */
+    @Test
+    fun untitledEventsShowAsNewAndAsChanged() {
+        calendar.addEvent(null, dentist.plusHours(2), dentist.plusHours(3), "untitled")
+        calendar.addEvent(null, dentist.plusHours(4), dentist.plusHours(5), "moved")
+        runBlocking {
+            db.getDatabase(ctx).alarmDao().insert(eventAlarm("", srcId("moved", dentist.plusHours(3), dentist.plusHours(4)), dentist.plusHours(3)))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            signInAndList(scenario)
+            waitForText("New 3, Changed 1, Deleted 0")
+            rule.onAllNodes(hasContentDescription("Add Alarm for Event"))[1].performClick()
+            waitForText("Save")
+        }
+    }
+
     @Test
     fun subscribeRenewAndUnsubscribeKeepTheServersChannels() {
         val acc = backend.accounts["ann@example.com"] ?: backend.register("ann@example.com", "pw")!!
@@ -210,6 +227,8 @@ class GoogleEventsTest {
             val first = calendar.channels.values.single()
             assertEquals(first.resourceId, acc.fields["googleCalendarWatchId"])
             assertEquals("${acc.email}/${acc.guid}", first.token)
+            // The server keeps the expiry as the ISO text stored here, which init parses again.
+            rule.waitUntil(10000) { runBlocking { db.get(ctx, "googleCalendarWatchExp") } == acc.fields["googleCalendarWatchExp"] }
             waitForText("Renew")
 
             rule.onNodeWithText("Renew").performClick()
@@ -225,6 +244,17 @@ class GoogleEventsTest {
             assertEquals("", acc.fields["googleCalendarWatchId"])
             waitForText("Subscribe")
         }
+    }
+
+    /** A renewal with the app's token but no user GUID stored asks the user to sign in and makes no channel. */
+    @Test
+    fun renewalWithoutTheUsersGuidMakesNoChannel() = runBlocking {
+        val acc = backend.accounts["ann@example.com"] ?: backend.register("ann@example.com", "pw")!!
+        db.set(ctx, "accessToken", backend.token(acc))
+        db.set(ctx, "googleCalendarWatchId", "old")
+        ctx.getSharedPreferences("google_sign_in", Context.MODE_PRIVATE).edit().putString("email", acc.email).commit()
+        RenewScreenModel.renewGoogleSubscription(ctx)
+        assertTrue(calendar.channels.isEmpty())
     }
 
     @Test

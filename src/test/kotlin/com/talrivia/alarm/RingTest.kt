@@ -271,6 +271,9 @@ class RingTest {
         // 11 is the first Monday of every month; its Tokyo weekday is Tuesday.
         val monthly = a(3, "11").also { ScheduleScreenModel.updateToTimeZone(ctx, it, tokyo) }
         assertEquals("012" to 7, monthly.days to monthly.hour)
+        // The first and second Mondays share a weekday; the third Tuesday rings two weeks later.
+        val mondaysAndTuesday = a(3, "11,21,32").also { ScheduleScreenModel.updateToTimeZone(ctx, it, tokyo) }
+        assertEquals("012,022,033", mondaysAndTuesday.days)
         // the stored next ring comes out of the conversion as it went in
         assertEquals(listOf(monday, monday), listOf(weekly.ringMills, monthly.ringMills))
     }

@@ -132,6 +132,7 @@ class ScreensTest {
             rule.onNodeWithText("5").performSemanticsAction(SemanticsActions.OnClick)
             rule.onAllNodes(isSelectable())[1].performClick()
             rule.onNodeWithContentDescription("Edit").performClick()
+            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
             // Bea checked and unchecked again: only Cy is picked
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onAllNodes(isToggleable())[1].performClick()
@@ -139,13 +140,15 @@ class ScreensTest {
             rule.onNodeWithContentDescription("OK").performClick()
             // neither Cancel nor Back takes the picked contacts away
             rule.onNodeWithContentDescription("Edit").performClick()
+            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onNodeWithContentDescription("Cancel").performClick()
             rule.onNodeWithContentDescription("Edit").performClick()
+            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(isToggleable())[0].performClick()
             it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
             rule.onNodeWithText("Send invite to people").performScrollTo().performClick()
-            rule.waitForIdle()
+            rule.waitUntil(5000) { rule.waitForIdle(); runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.isNotEmpty() }
         }
         val share = runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.single()
         assertEquals(2, share.ringMode)

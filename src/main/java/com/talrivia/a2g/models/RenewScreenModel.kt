@@ -112,7 +112,7 @@ object RenewScreenModel {
                             )
                             db.info(
                                 ctx,
-                                "Renewal Error: ${response.errorBody()}",
+                                "Renewal Error: ${response.errorBody()?.string()}",
                             )
                         }
                     }
@@ -253,7 +253,7 @@ object RenewScreenModel {
 
             val userEmail =
                 env.getFromToken(db.get(ctx, "accessToken").toString(), "id")
-            val userGuid = db.get(ctx, "userGuid").toString()
+            val userGuid = db.get(ctx, "userGuid") ?: ""
 
             // Shows its own message because the user can fix this by signing into the app.
             if (userEmail == "" || userGuid == "") {

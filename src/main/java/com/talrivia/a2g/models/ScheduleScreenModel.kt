@@ -44,6 +44,7 @@ object ScheduleScreenModel {
                     }
                 }
             }
+            daysList = daysList.distinct().toMutableList()
             loopNum += 1
             // Moves to the next occurrence, still measured in the old zone, because alarm.tz is
             // only replaced after the loop.
@@ -142,8 +143,8 @@ object ScheduleScreenModel {
                                 if (calc != -1)
                                     calc -= 1
                             }
-                            // The series ended before today, so the stored ringMills is kept.
-                            if (date.isBefore(now.toLocalDate())) {
+                            // The series ended before the next ring day, so the stored ringMills is kept.
+                            if (date.isBefore(zdt.toLocalDate())) {
                                 return alarm.ringMills
                             }
                             zdt = zdt.withYear(date.year).

@@ -27,7 +27,7 @@ fun LocalDate.fullStr(wantT: Boolean = true, shortTomorrow: Boolean = false): St
         output += "$dayName, ${format(env.shortDateFormatter)}"
     } else {
         val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
-        output = "$dayName, ${format(formatter)}"
+        output += "$dayName, ${format(formatter)}"
     }
 
     return output

@@ -18,10 +18,10 @@ object notifier {
             putExtra("ALARM_ID", a.id.toString())
             action = SoundService.Actions.DISMISS.toString()
         }
-        // The two service intents differ by action and request code, so dismiss and snooze stay
-        // separate PendingIntents. FLAG_UPDATE_CURRENT rewrites the extras of an existing match.
+        // The two service intents differ by action, so dismiss and snooze stay separate
+        // PendingIntents; the alarm's id as request code keeps each alarm's ALARM_ID its own.
         var dismissPendingIntent = PendingIntent.getService(
-            ctx, 1, intent,
+            ctx, a.id, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
@@ -30,7 +30,7 @@ object notifier {
             action = SoundService.Actions.SNOOZE.toString()
         }
         val snoozePendingIntent = PendingIntent.getService(
-            ctx, 2, intent,
+            ctx, a.id, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
