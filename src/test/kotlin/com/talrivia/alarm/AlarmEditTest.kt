@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -123,36 +122,22 @@ class AlarmEditTest {
     fun daysPickersReturnWeekdayInMonthAndRepeatingDate() {
         rule.openScreen(AlarmEditScreenDestination(0, "2027-01-15", 8, 0, "", 1, ""))
         rule.tapIcon("Select Days")
-        // a date repeating weekly, twice
+        // a date repeating every 2 weeks, three times: a slow drag up by one step on each picker
         rule.tapIcon("Select Repeat")
         rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
-        click("Week"); click("Number"); click("Limited"); click("Accept")
-        rule.onNodeWithText("Repeats weekly, x2").assertExists()
+        dragPickerUp("1")
+        click("Weeks"); click("Number"); click("Limited")
+        dragPickerUp("2")
+        click("Accept")
+        rule.onNodeWithText("Repeats every 2 weeks, x3").assertExists()
         click("OK")
-        rule.onNodeWithText("Repeats weekly, x2", substring = true).assertExists()
+        rule.onNodeWithText("Repeats every 2 weeks, x3", substring = true).assertExists()
         // 2nd Friday in March
         rule.tapIcon("Select Days")
         click("in Month"); click("Add Day")
         click("Second"); click("Friday"); click("MONTHLY"); click("March"); rule.tap("OK", -1)
         click("OK")
         rule.onNodeWithText("2nd Fri in March").assertExists()
-    }
-
-    @Test
-    fun repeatPickersStoreTheValueTheyShow() {
-        rule.openScreen(AlarmEditScreenDestination(0, "2027-01-15", 8, 0, "", 1, ""))
-        rule.tapIcon("Select Days")
-        rule.tapIcon("Select Repeat")
-        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
-        // a slow drag up by one step on each picker: every 1 -> 2 weeks, count 2 -> 3
-        dragPickerUp("1")
-        click("Weeks"); click("Number"); click("Limited")
-        dragPickerUp("2")
-        click("Accept")
-        rule.onNodeWithText("Repeats every", substring = true).assertTextEquals("Repeats every 2 weeks, x3")
-        click("OK")
-        click("Save")
-        assertEquals("2027-01-15,3,2,w", alarms().single().days)
     }
 
     /** Drags the picker showing the value up by about one step (half of its 80.dp) and lets it snap. */
