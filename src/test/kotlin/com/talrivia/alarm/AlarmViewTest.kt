@@ -47,8 +47,8 @@ class AlarmViewTest {
 
     @Test
     fun showsTheDetailsAndTheLogs() {
-        // a device ringtone, kept as "id\ttitle\turi": its title shows
-        // an event's alarm: the event's start and end show
+        // an event's alarm with a device ringtone, kept as "id\ttitle\turi": the ringtone's title and
+        // the event's start and end show
         val a = rule.storeAlarm(newAlarm("Work", future).copy(sound = "42\tBell\tcontent://media/42",
             srcId = "e1\n${future / 1000 + 300}\n${future / 1000 + 2100}"))
         runBlocking { db.log(rule.activity, a.id, future, LOG_RECORDING, "rec1.3gp") }

@@ -120,6 +120,12 @@ class ScreensTest {
             room.contactDao().upsert(Contact("g2", "cy@example.org", "Cy", false))
             room.alarmDao().insert(Alarm(0, "gym", 23, 59, ZoneId.systemDefault().id, "Gym", "", 2, "0,1,2,3,4,5,6,7", "", 50, false, 5, false, ring, false, 0, ""))
         }
+        // the contact picker's rows come from the database after it opens
+        fun openPicker() {
+            rule.onNodeWithContentDescription("Edit").performClick()
+            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        }
+        fun shares() = runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }
         launch().use {
             rule.onAllNodesWithText("Gym")[0].performClick()
             rule.onNodeWithContentDescription("Share Alarm").performClick()
@@ -131,26 +137,23 @@ class ScreensTest {
             // the keypad's fifth key lies past the edge of Robolectric's narrow screen
             rule.onNodeWithText("5").performSemanticsAction(SemanticsActions.OnClick)
             rule.onAllNodes(isSelectable())[1].performClick()
-            rule.onNodeWithContentDescription("Edit").performClick()
-            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            openPicker()
             // Bea checked and unchecked again: only Cy is picked
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onAllNodes(isToggleable())[1].performClick()
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onNodeWithContentDescription("OK").performClick()
             // neither Cancel nor Back takes the picked contacts away
-            rule.onNodeWithContentDescription("Edit").performClick()
-            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            openPicker()
             rule.onAllNodes(isToggleable())[0].performClick()
             rule.onNodeWithContentDescription("Cancel").performClick()
-            rule.onNodeWithContentDescription("Edit").performClick()
-            rule.waitUntil(5000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            openPicker()
             rule.onAllNodes(isToggleable())[0].performClick()
             it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
             rule.onNodeWithText("Send invite to people").performScrollTo().performClick()
-            rule.waitUntil(5000) { rule.waitForIdle(); runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.isNotEmpty() }
+            rule.waitUntil(5000) { rule.waitForIdle(); shares().isNotEmpty() }
         }
-        val share = runBlocking { room.shareDao().getFor(room.alarmDao().findByGid("gym")!!.id) }.single()
+        val share = shares().single()
         assertEquals(2, share.ringMode)
         assertEquals(0 to 15, share.delayHour to share.delayMin)
         assertEquals("Cy\tcy@example.org", share.contacts)
