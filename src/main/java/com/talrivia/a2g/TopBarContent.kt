@@ -22,8 +22,8 @@ import com.talrivia.alarm.AppBarActionsLambda
 @Composable
 fun TopBarContent(
     navigator: DestinationsNavigator,
-    index: Int,
-    state: MutableState<Boolean>,
+    changedFlags: Int,
+    menuExpanded: MutableState<Boolean>,
     selected: MutableState<Boolean>,
     extra: Any,
     kind: Int,
@@ -36,8 +36,8 @@ fun TopBarContent(
             // number passed to ScreenContentLambda2 and the actions.
             TopAppBar(
                 title = GoogleEventsButtons.mainLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 15)() },
-                actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
+                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 15)() },
+                actions = { with(EventMenuContent(menuExpanded, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,
@@ -47,8 +47,8 @@ fun TopBarContent(
         1 -> {
             TopAppBar(
                 title = OutlookEventsButtons.listLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 20)() },
-                actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
+                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 20)() },
+                actions = { with(EventMenuContent(menuExpanded, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,
@@ -59,8 +59,8 @@ fun TopBarContent(
             // Any kind other than 0 or 1, including negative values, lands here.
             TopAppBar(
                 title = SystemInfoButtons.previewLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 25)() },
-                actions = { with(AppBarActionsLambda(extra as Context, state, selected)) { invoke() } },
+                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 25)() },
+                actions = { with(AppBarActionsLambda(extra as Context, menuExpanded, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary,
