@@ -143,7 +143,6 @@ override fun DestinationScope<NavArgs>.Content() {
     // Destructuring follows the declaration order of NavArgs, not the names, so reordering its
     // fields would silently swap same-typed values such as defHour and defMin.
     val (alarmId, defDate, defHour, defMin, defName, defSrcType, defSrcId) = navArgs
-    val destinationsNavigator = destinationsNavigator
     // Receives String results sent back when SelectSoundScreenDestination is popped.
     val selectSoundScreenResultRecipient =
             resultRecipient<SelectSoundScreenDestination, String>()
