@@ -18,11 +18,11 @@ object SelectDaysScreenDestination : TypedDestination<SelectDaysScreenDestinatio
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
     override val baseRoute = "select_days_screen"
 
-    override
     /**
      * These placeholder names must match the keys in arguments and argsFrom, and their order must
      * match the path built in invoke.
      */
+    override
     val route = baseRoute + "/{daysType}/{days}"
 
     data class NavArgs(
@@ -38,19 +38,19 @@ object SelectDaysScreenDestination : TypedDestination<SelectDaysScreenDestinatio
     fun invoke(daysType: Int, days: String): Direction =
             Direction(baseRoute + "/${DestinationsIntNavType.serializeValue(daysType)}/${DestinationsStringNavType.serializeValue("days", days)}")
 
-    override
     /**
      * Both arguments are mandatory: a missing one throws instead of falling back to a default.
      */
+    override
     fun argsFrom(bundle: Bundle?) = NavArgs(
         daysType = DestinationsIntNavType.safeGet(bundle, "daysType") ?: throw RuntimeException("'daysType' argument is mandatory, but was not present!"),
         days = DestinationsStringNavType.safeGet(bundle, "days") ?: throw RuntimeException("'days' argument is mandatory, but was not present!")
     )
 
-    override
     /**
      * Keep these keys and checks in step with the Bundle overload above.
      */
+    override
     fun argsFrom(savedStateHandle: SavedStateHandle) = NavArgs(
         daysType = DestinationsIntNavType.get(savedStateHandle, "daysType") ?: throw RuntimeException("'daysType' argument is mandatory, but was not present!"),
         days = DestinationsStringNavType.get(savedStateHandle, "days") ?: throw RuntimeException("'days' argument is mandatory, but was not present!")
