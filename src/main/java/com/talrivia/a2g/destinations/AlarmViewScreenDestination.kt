@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
 /**
- * Generated class from [com.talrivia.alarm.AlarmViewUi.alarmViewScreen].
+ * Generated class from [com.talrivia.alarm.alarmViewScreen].
  */
 public object AlarmViewScreenDestination : TypedDestination<AlarmViewScreenDestination.NavArgs> {
     @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
