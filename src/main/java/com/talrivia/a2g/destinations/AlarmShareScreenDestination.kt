@@ -87,7 +87,7 @@ public object AlarmShareScreenDestination : TypedDestination<AlarmShareScreenDes
         // Receives String results sent back from SelectContactScreenDestination, tied to this back
         // stack entry.
         val resultRecipient = resultRecipient<
-                com.talrivia.a2g.destinations.SelectContactScreenDestination, String>()
+                SelectContactScreenDestination, String>()
         com.talrivia.alarm.AlarmShareScreen(
             navigator = destinationsNavigator,
             resultRecipient = resultRecipient,
