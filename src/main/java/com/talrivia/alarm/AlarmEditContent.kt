@@ -280,8 +280,8 @@ fun AlarmEditContent(
         // the pick and close callbacks reset it to false, so the dialog closes after either.
         if (timeoutEnabled.value) {
             SelectTimeoutDlg(
-                currentSeconds = timeoutSeconds.intValue,
-                onSeconds = {
+                currentMinutes = timeoutSeconds.intValue,
+                onMinutes = {
                     timeoutSeconds.intValue = it
                     timeoutEnabled.value = false
                 },

@@ -13,11 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * Picks the minutes after which a ringing alarm dismisses itself. onSeconds gets the minutes
+ * Picks the minutes after which a ringing alarm dismisses itself. onMinutes gets the minutes
  * chosen; onClose leaves the value as it was.
  */
 @Composable
-fun SelectTimeoutDlg(currentSeconds: Int, onSeconds: (Int) -> Unit, onClose: () -> Unit) {
+fun SelectTimeoutDlg(currentMinutes: Int, onMinutes: (Int) -> Unit, onClose: () -> Unit) {
     AlertDialog(
         onDismissRequest = onClose,
         confirmButton = {},
@@ -27,10 +27,10 @@ fun SelectTimeoutDlg(currentSeconds: Int, onSeconds: (Int) -> Unit, onClose: () 
             Column {
                 for (m in listOf(1, 5, 10, 15, 30, 60)) {
                     Row(
-                        Modifier.fillMaxWidth().clickable { onSeconds(m) },
+                        Modifier.fillMaxWidth().clickable { onMinutes(m) },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        RadioButton(selected = m == currentSeconds, onClick = { onSeconds(m) })
+                        RadioButton(selected = m == currentMinutes, onClick = { onMinutes(m) })
                         Text(if (m > 1) "$m minutes" else "$m minute")
                     }
                 }
