@@ -41,7 +41,7 @@ internal class SelectSoundListContent(
         itemContent = { index ->
           val name = list[index]
           // Entries are tab-separated; the second field is shown as the label
-          val fileName = name.split("\t")
+          val entryFields = name.split("\t")
           Row(
               modifier = Modifier.fillMaxWidth(),
               horizontalArrangement = Arrangement.SpaceBetween,
@@ -57,9 +57,9 @@ internal class SelectSoundListContent(
                         playingName.value = ""
                         sounds.stop()
                       })
-                  // Each entry must contain a tab, or fileName[1] throws.
+                  // Each entry must contain a tab, or entryFields[1] throws.
                   Text(
-                      text = fileName[1],
+                      text = entryFields[1],
                       modifier =
                           Modifier.clickable(
                               onClick = {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 
 // One row per sound file: a selection radio, the title and a play/stop button, followed by a divider.
 internal class SoundListContent(
-    private val l: Ref.ObjectRef<List<SoundFile>>,
+    private val listRef: Ref.ObjectRef<List<SoundFile>>,
     private val playingName: MutableState<String>,
     private val selectedName: MutableState<String>,
     private val selectedVolume: MutableIntState,
@@ -34,7 +34,7 @@ internal class SoundListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // The list is read once per call, so the rows reflect whatever list is held when the lazy
         // content is rebuilt.
-        val sounds = l.element
+        val sounds = listRef.element
         lazyListScope.items(sounds) { file ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
