@@ -254,11 +254,11 @@ fun SelectSoundScreen(
                 val lst = devSoundList.split('\n').filter{ s -> s.isNotEmpty()}
                 LazyColumn {
                     items(lst.size){idx ->
-                        val deviceSound = lst[idx].split('\t')
+                        val deviceSoundFields = lst[idx].split('\t')
                         // Field 1 is the title and field 2 the uri, matching the order written in
                         // the cursor loop.
-                        val deviceSoundName = deviceSound[1]
-                        val deviceSoundUri = lst[idx]
+                        val deviceSoundName = deviceSoundFields[1]
+                        val deviceSoundEntry = lst[idx]
 
                         // clickable, selectable and the play button run the same four steps; keep
                         // them identical.
@@ -267,25 +267,25 @@ fun SelectSoundScreen(
                                 .fillMaxWidth()
                                 .padding(top = 2.dp)
                                 .clickable {
-                                    sounds.play(ctx, deviceSoundUri, selectedVolume)
+                                    sounds.play(ctx, deviceSoundEntry, selectedVolume)
                                     playingName = deviceSoundName
                                     // A device sound is kept as its whole "id\ttitle\turi" entry,
                                     // which sounds.play turns into the sound's uri.
-                                    selectedName = deviceSoundUri
+                                    selectedName = deviceSoundEntry
                                     runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                 }
                                 .selectable(
-                                    selected = (deviceSoundUri == selectedName),
+                                    selected = (deviceSoundEntry == selectedName),
                                     onClick = {
-                                        sounds.play(ctx, deviceSoundUri, selectedVolume)
+                                        sounds.play(ctx, deviceSoundEntry, selectedVolume)
                                         playingName = deviceSoundName
-                                        selectedName = deviceSoundUri
+                                        selectedName = deviceSoundEntry
                                         runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                     }
                                 ),
                             colors = CardDefaults.cardColors(
                                 containerColor =
-                                if (deviceSoundUri == selectedName) MaterialTheme.colorScheme.primaryContainer
+                                if (deviceSoundEntry == selectedName) MaterialTheme.colorScheme.primaryContainer
                                 else MaterialTheme.colorScheme.surface
                             )
                         ) {
@@ -296,9 +296,9 @@ fun SelectSoundScreen(
                             ) {
                                 Text(text = deviceSoundName)
                                 IconButton(onClick = {
-                                    sounds.play(ctx, deviceSoundUri, selectedVolume)
+                                    sounds.play(ctx, deviceSoundEntry, selectedVolume)
                                     playingName = deviceSoundName
-                                    selectedName = deviceSoundUri
+                                    selectedName = deviceSoundEntry
                                     runBlocking { db.set(ctx, "lastSound", selectedName); db.set(ctx, "volume", selectedVolume.toString()) }
                                 }) {
                                     Icon(
