@@ -96,24 +96,24 @@ public fun SelectDowInMon(selectedDays: String, onChange: (String) -> Unit) {
             DayOfWeekPlusDialog(
                 dayNum = selectedDow,
                 onAccept = { newValue ->
-                    var daysList2 = daysList.toMutableList()
+                    var newDaysList = daysList.toMutableList()
                     if (selectedDow == 0) {
                         // When adding, a value of zero or less leaves the list unchanged.
                         if(newValue > 0) {
-                            daysList2.add(newValue.toString())
+                            newDaysList.add(newValue.toString())
                         }
                     } else {
                         // Matches on the text, so every copy of the edited number is dropped, and
                         // an entry written differently, such as "011", stays.
-                        daysList2 = daysList.filter { it != selectedDow.toString() }.toMutableList()
+                        newDaysList = daysList.filter { it != selectedDow.toString() }.toMutableList()
                         // A value of zero or less adds nothing here, so accepting it deletes the
                         // edited day.
                         if(newValue > 0) {
-                            daysList2.add(newValue.toString())
+                            newDaysList.add(newValue.toString())
                         }
                     }
-                    daysList2.sort()
-                    onChange(daysList2.joinToString(","))
+                    newDaysList.sort()
+                    onChange(newDaysList.joinToString(","))
                     selectedDow = -1
                 },
                 onCancel = {
