@@ -68,7 +68,7 @@ fun SelectDaysScreen(
     // Only a days string with exactly four comma-separated parts is parsed; anything else,
     // including an empty string that splits into one part, falls back to today, -1, 0 and "d". The
     // !! cannot fail because oneTime is checked first.
-    var endTime = if ((oneTime) && (4 == endParts!!.count())) {
+    var initialDate = if ((oneTime) && (4 == endParts!!.count())) {
         LocalDate.parse(endParts.elementAt(0))
     }
     else{
@@ -80,29 +80,29 @@ fun SelectDaysScreen(
     else{
         -1
     }
-    var endTimesTotal = if ((oneTime) && (4 == endParts!!.count())) {
+    var periods = if ((oneTime) && (4 == endParts!!.count())) {
         endParts.elementAt(2).toInt()
     }
     else{
         0
     }
-    var endTimesTotalPeriod = if ((oneTime) && (4 == endParts!!.count())) {
+    var periodType = if ((oneTime) && (4 == endParts!!.count())) {
         endParts.elementAt(3)
     }
     else{
         "d"
     }
     // The initial millis are only read when the state is first created, so later changes to
-    // endTime do not move the picker. Example: one day after the epoch gives 86400 seconds times
+    // initialDate do not move the picker. Example: one day after the epoch gives 86400 seconds times
     // 1000, so 86400000 ms.
-    var endedDate = rememberDatePickerState(
+    var datePickerState = rememberDatePickerState(
         LocalDateTime
-        .of(endTime.year, endTime.month, endTime.dayOfMonth, 0, 0)
+        .of(initialDate.year, initialDate.month, initialDate.dayOfMonth, 0, 0)
         .toEpochSecond(ZoneOffset.UTC) * 1000
     )
     // The picker was seeded with UTC midnight, so reading its millis back in UTC returns the same
     // calendar day; any other zone could shift it by one.
-    val currDate = Instant.ofEpochMilli(endedDate.selectedDateMillis!!).atOffset(ZoneOffset.UTC).toLocalDate()
+    val currDate = Instant.ofEpochMilli(datePickerState.selectedDateMillis!!).atOffset(ZoneOffset.UTC).toLocalDate()
 
     // System back cancels with an empty result, the same as the close button.
     BackHandler(true) {
@@ -150,7 +150,7 @@ fun SelectDaysScreen(
                 actions = {
                     Button(onClick = {
                         val value = if (oneTime) {
-                            "${currDate},${endTimes},${endTimesTotal},${endTimesTotalPeriod}"
+                            "${currDate},${endTimes},${periods},${periodType}"
                         }
                         else{
                             selectedDays.value
@@ -190,12 +190,12 @@ fun SelectDaysScreen(
                     selectedDays.value = it
                 }
                 else -> {
-                    DatePicker(endedDate)
+                    DatePicker(datePickerState)
                     Row(Modifier.padding(horizontal = 16.dp)) {
                         HorizontalDivider()
                     }
                     Row(Modifier.fillMaxWidth().clickable(onClick = { isRepeatDlgOpen.value = true }), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically){
-                        Text(env.alarmRepeatStr(endTimesTotal, endTimesTotalPeriod, endTimes), Modifier.padding(start = 32.dp))
+                        Text(env.alarmRepeatStr(periods, periodType, endTimes), Modifier.padding(start = 32.dp))
                         Icon(imageVector = Icons.Outlined.Repeat, "Select Repeat", Modifier.padding(vertical = 16.dp).padding(end = 24.dp))
                     }
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
@@ -205,7 +205,7 @@ fun SelectDaysScreen(
                     if (isRepeatDlgOpen.value) {
                         // The callback delivers periods, period type and x, but the string stores
                         // x first, matching the "date,x,periods,periodType" layout read above.
-                        SelectRepeatDlg(endTimesTotal, endTimesTotalPeriod, endTimes, { newPeriods, newPT, newX -> isRepeatDlgOpen.value = false; selectedDays.value = "${currDate},${newX},${newPeriods},${newPT}" }, {isRepeatDlgOpen.value = false})
+                        SelectRepeatDlg(periods, periodType, endTimes, { newPeriods, newPT, newX -> isRepeatDlgOpen.value = false; selectedDays.value = "${currDate},${newX},${newPeriods},${newPT}" }, {isRepeatDlgOpen.value = false})
                     }
                 }
             }
