@@ -370,7 +370,6 @@ internal class DayOfWeekPlusDialogCardContent(
     }
 }
 
-// Extracted handlers
 // newDayNum holds month * 100 + ordinal * 10 + day of week
 private fun onDismissIcon(onAccept: (Int) -> Unit) {
     // 0 is passed as the accepted value on close.
