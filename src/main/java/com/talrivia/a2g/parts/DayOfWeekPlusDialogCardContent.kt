@@ -85,7 +85,7 @@ internal class DayOfWeekPlusDialogCardContent(
                     Column (verticalArrangement = Arrangement.Top){
                         Row(verticalAlignment = Alignment.CenterVertically){
                             // Ordinal buttons compare against x, not newDayNum. Each handler keeps
-                            // the passed mon and dow and replaces only the thousands part.
+                            // the passed mon and dow and replaces only the tens digit.
                             RadioButton(
                                 selected = (x == 1) ,
                                 onClick = { pickFirst(newDayNum, mon, dow) })
@@ -404,7 +404,7 @@ private fun pickLast(newDayNum: MutableIntState, mon: Int, dow: Int) {
 }
 
 /**
- * The weekday handlers rebuild the whole value from x and mon with a fixed hundreds digit. A
+ * The weekday handlers rebuild the whole value from x and mon with a fixed units digit. A
  * selection made earlier in this dialog but not yet in x or mon is not carried over. For example,
  * with x = 4 and mon = 12, Monday gives 1200 + 40 + 1 = 1241.
  */
