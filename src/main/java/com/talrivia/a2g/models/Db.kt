@@ -78,8 +78,8 @@ abstract class db : RoomDatabase() {
 
         suspend fun info(ctx: Context, content: String) {
             try {
-                val db = getDatabase(ctx).logDao()
-                db.insert(
+                val dao = getDatabase(ctx).logDao()
+                dao.insert(
                     Log(
                         alarmId = 0,
                         ts = (System.currentTimeMillis() / 1000),
@@ -95,8 +95,8 @@ abstract class db : RoomDatabase() {
 
         suspend fun log(ctx: Context, alarmId: Int, ringMills: Long, type: Int, content: String = "") {
             try {
-                val db = getDatabase(ctx).logDao()
-                db.insert(
+                val dao = getDatabase(ctx).logDao()
+                dao.insert(
                     Log(
                         alarmId = alarmId,
                         ts = (System.currentTimeMillis() / 1000),
@@ -111,13 +111,13 @@ abstract class db : RoomDatabase() {
         }
 
         suspend fun set(ctx: Context, name: String, value: String) {
-            val db = getDatabase(ctx).settingDao()
-            db.set(Setting(name = name, value = value))
+            val dao = getDatabase(ctx).settingDao()
+            dao.set(Setting(name = name, value = value))
         }
 
         suspend fun get(ctx: Context, name: String) : String? {
-            val db = getDatabase(ctx).settingDao()
-            return db.get(name)
+            val dao = getDatabase(ctx).settingDao()
+            return dao.get(name)
         }
     }
 }
