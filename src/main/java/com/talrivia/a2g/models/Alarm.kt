@@ -78,24 +78,24 @@ fun Alarm.isRepeating() : Boolean {
     val items = days.split(',').filter { item -> item.isNotEmpty() }
     if (items.size != 4)
         return false
-    val (startDate, startHour, maxGap, times) = items
+    val (startDate, count, periods, periodType) = items
     LocalDate.parse(startDate)
-    startHour.toInt()
-    val nMaxGap = maxGap.toInt()
-    return nMaxGap > 0
+    count.toInt()
+    val nPeriods = periods.toInt()
+    return nPeriods > 0
 }
 
 fun Alarm.inTimeStr(nowMills: Long) : String {
     if (this.ringMills < nowMills)
         return "expired"
 
-    val nowSecs = (this.ringMills - nowMills)/1000
-    val dd = nowSecs / (24 * 3600)
-    var remSecs = nowSecs - dd * (24 * 3600)
+    val totalSecs = (this.ringMills - nowMills)/1000
+    val dd = totalSecs / (24 * 3600)
+    var remSecs = totalSecs - dd * (24 * 3600)
     val hh = remSecs / 3600
     remSecs = remSecs - hh * 3600
     val mm = remSecs / 60
-    var remMins = remSecs % 60
+    var secs = remSecs % 60
     val day = if (dd > 1) "days" else "day"
     val hr = if (hh > 1) "hours" else "hour"
     val min = if (mm > 1) "minutes" else "minute"
