@@ -31,16 +31,16 @@ object ScheduleScreenModel {
         // Stops once as many codes are collected as there were. The cap of 100 steps ends the loop
         // if some codes are never reached.
         while (daysList.size < daysOld.size && loopNum < 100) {
-            val zone1 = ZoneId.of(alarm.tz)
-            val zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(alarm.ringMills), zone1)
+            val oldZone = ZoneId.of(alarm.tz)
+            val zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(alarm.ringMills), oldZone)
             val zdtTz = zdt.withZoneSameInstant(ZoneId.of(newZone))
             timeHour = zdtTz.hour
             timeMin = zdtTz.minute
             for (day in daysOld) {
                 day.toIntOrNull()?.let {
-                    val (week, month) = Pair(it / 100, it % 100 / 10)
+                    val (month, week) = Pair(it / 100, it % 100 / 10)
                     if (it%10 == zdt.dayOfWeek.value) {
-                        daysList.add("$week$month${zdtTz.dayOfWeek.value}")
+                        daysList.add("$month$week${zdtTz.dayOfWeek.value}")
                     }
                 }
             }
@@ -69,8 +69,8 @@ object ScheduleScreenModel {
         val ringMills = alarm.ringMills
         // Seven steps cover a full week, so every listed weekday is met at least once.
         while (daysOld.isNotEmpty() && loopNum < 7) {
-            val zone1 = ZoneId.of(alarm.tz)
-            val zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(alarm.ringMills), zone1)
+            val oldZone = ZoneId.of(alarm.tz)
+            val zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(alarm.ringMills), oldZone)
             val zdtTz = zdt.withZoneSameInstant(ZoneId.of(newZone))
             timeHour = zdtTz.hour
             timeMin = zdtTz.minute
@@ -130,18 +130,18 @@ object ScheduleScreenModel {
                         // limit, and any unit other than d, w or m means years.
                         if (daysStr.size == 4) {// repetitive days
                             var date = LocalDate.parse(daysStr[0])
-                            var calc = daysStr[1].toInt()
+                            var count = daysStr[1].toInt()
                             var recurrence = daysStr[2].toInt().toLong()
                             val unit = daysStr[3]
-                            while (date.isBefore(zdt.toLocalDate()) && (calc == -1 || calc > 1) && recurrence > 0) {
+                            while (date.isBefore(zdt.toLocalDate()) && (count == -1 || count > 1) && recurrence > 0) {
                                 date = when(unit) {
                                     "d" -> date.plusDays(recurrence)
                                     "w" -> date.plusWeeks(recurrence)
                                     "m" -> date.plusMonths(recurrence)
                                     else -> date.plusYears(recurrence)
                                 }
-                                if (calc != -1)
-                                    calc -= 1
+                                if (count != -1)
+                                    count -= 1
                             }
                             // The series ended before the next ring day, so the stored ringMills is kept.
                             if (date.isBefore(zdt.toLocalDate())) {
