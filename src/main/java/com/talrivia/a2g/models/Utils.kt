@@ -15,15 +15,15 @@ object Utils {
         }
         val parts = jwt.split(".")
         try {
-            val payload = String(
+            val header = String(
                 Base64.getUrlDecoder().decode(parts[0].toByteArray(charset("UTF-8"))),
                 charset("UTF-8")
             )
-            val jsonString = String(
+            val payload = String(
                 Base64.getUrlDecoder().decode(parts[1].toByteArray(charset("UTF-8"))),
                 charset("UTF-8")
             )
-            val jsonObject = JSONObject(jsonString)
+            val jsonObject = JSONObject(payload)
             val exp = jsonObject.getString("exp")
             val expValue = exp.toLong()
             return expValue <= System.currentTimeMillis() / 1000
