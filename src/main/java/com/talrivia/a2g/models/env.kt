@@ -127,15 +127,15 @@ object env {
     }
 
     /**
-     * days holds "date,days,repeatCount,repeatType". Empty fields are dropped before counting, so
+     * days holds "date,count,periods,repeatType". Empty fields are dropped before counting, so
      * "a,,b,c" has only three parts and yields "". A non-integer repeat count throws
      * NumberFormatException.
      */
     fun getDate(days: String): String {
         val vs = days.split(',').filter { it.isNotEmpty() }
         if (vs.size != 4) return ""
-        val repeatCount = vs[2].toInt()
-        if (repeatCount == 0)
+        val periods = vs[2].toInt()
+        if (periods == 0)
             return vs[0]
         return ""
     }
@@ -157,14 +157,14 @@ object env {
         val vs = days.split(',').filter { it.isNotEmpty() }
         if (vs.size != 4) return days
         val date = LocalDate.parse(vs[0])
-        val days = vs[1].toInt()
-        val repeatCount = vs[2].toInt()
+        val count = vs[1].toInt()
+        val periods = vs[2].toInt()
         val repeatType = vs[3]
-        if (repeatCount == 0) return date.fullStr(true, true)
+        if (periods == 0) return date.fullStr(true, true)
         return date.fullStr() + "\n" + alarmRepeatStr(
-            repeatCount,
+            periods,
             repeatType,
-            days
+            count
         )
     }
 
@@ -178,7 +178,7 @@ object env {
         val vs = days.split(',').filter { it.isNotEmpty() }
         val res = mutableListOf<String>()
         for (it in vs) {
-            val s = it.toInt() / 100
+            val m = it.toInt() / 100
             val w = (it.toInt() % 100) / 10
             val d = it.toInt() % 10
             val wStr = when (w) {
@@ -197,10 +197,10 @@ object env {
                 2 -> "Tue"
                 else -> "Mon"
             }
-            if (s == 0) res.add("$wStr $dStr Monthly")
+            if (m == 0) res.add("$wStr $dStr Monthly")
             else {
                 // Only the month name is used, so the day of the current date doesn't matter.
-                val month = LocalDate.now().withMonth(s)
+                val month = LocalDate.now().withMonth(m)
                 res.add("$wStr $dStr in " + month.month.getDisplayName(
                     TextStyle.FULL,
                     Locale.getDefault()
