@@ -300,14 +300,14 @@ class OutlookScreenModel(application: Application) : AndroidViewModel(applicatio
    */
   fun getEventEnd(evt: MsEvent): ZonedDateTime {
     // the event's local date-time is paired with its own time zone, then moved to the device zone
-    val start =
+    val end =
         ZonedDateTime.of(
                 LocalDateTime.parse(evt.end.dateTime),
                 ZoneId.of(evt.end.timeZone)
             )
             .withZoneSameInstant(ZoneId.systemDefault())
 
-    return start
+    return end
   }
 
   fun getEventStart(evt: MsEvent): ZonedDateTime {
@@ -413,23 +413,23 @@ class OutlookScreenModel(application: Application) : AndroidViewModel(applicatio
     try {
       // Set here, then cleared by whichever callback or coroutine the chosen action finishes in.
       _isLoading.value = true
-      val at = authenticationResult.accessToken
+      val msToken = authenticationResult.accessToken
       _email.value = authenticationResult.account.username
 
       // Codes: 1 fetch events, 2 subscribe, 3 unsubscribe, 4 renew the current watch, 5 sign out.
       // Any other code only clears the loading flag.
       when (doWhat) {
         1 -> {
-          doFetch(at)
+          doFetch(msToken)
         }
         2 -> {
-          doSubscribe(ctx, at)
+          doSubscribe(ctx, msToken)
         }
         3 -> {
-          doUnsubscribe(ctx, at)
+          doUnsubscribe(ctx, msToken)
         }
         4 -> {
-          doRenewSubscribe(ctx, at, _watchId.value)
+          doRenewSubscribe(ctx, msToken, _watchId.value)
         }
         5 -> {
           // signOut runs on the IO dispatcher because it returns a result directly and does not
@@ -457,13 +457,13 @@ class OutlookScreenModel(application: Application) : AndroidViewModel(applicatio
   }
 
   fun init(ctx: Context) {
-    var auth_config = R.raw.auth_config_pd
+    var configResId = R.raw.auth_config_pd
     try {
       _error.value = ""
 
       PublicClientApplication.createSingleAccountPublicClientApplication(
           ctx,
-          auth_config,
+          configResId,
           object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
             override fun onCreated(application: ISingleAccountPublicClientApplication) {
               pca = application
