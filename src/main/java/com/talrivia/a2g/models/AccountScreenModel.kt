@@ -299,7 +299,7 @@ class AccountScreenModel: ViewModel() {
             try {
                 // Only a device that passes all three name checks asks Firebase for a messaging
                 // token. Otherwise the sign-in request carries an empty token.
-                val tk =
+                val pushToken =
                     if (!(Build.DEVICE.lowercase().startsWith("emu64a")))
                     {
                         if (Build.DEVICE.lowercase().startsWith("generic")) ""
@@ -310,7 +310,7 @@ class AccountScreenModel: ViewModel() {
                         ""
                     }
 
-                val response = api.signIn(SignInReq(email, pwd, tk, "a"))
+                val response = api.signIn(SignInReq(email, pwd, pushToken, "a"))
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body?.code == 200) {
