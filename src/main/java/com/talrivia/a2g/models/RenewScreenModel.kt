@@ -341,16 +341,16 @@ object RenewScreenModel {
             // 1700000000000 becomes 1700000000.
             val expiryTs = channel.expiration / 1000
 
-            val ets = env.tsToTimeStampTz(expiryTs)
+            val expiryTimeStamp = env.tsToTimeStampTz(expiryTs)
 
             // This string is read back by ZonedDateTime.parse in the expiry check above. If it
             // can't be parsed, every later run ends in the catch with the failure message.
-            db.set(ctx, "googleCalendarWatchExp", ets)
+            db.set(ctx, "googleCalendarWatchExp", expiryTimeStamp)
             db.set(ctx, "googleCalendarChannelId", channelId)
             notifier.showAppMessage(
                 ctx,
                 "Google calendar subscription renewed to " +
-                    ets,
+                    expiryTimeStamp,
             )
         } catch (e: Exception) {
             notifier.showAppMessage(
