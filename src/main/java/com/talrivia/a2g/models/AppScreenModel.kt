@@ -79,13 +79,13 @@ class AppScreenModel: ViewModel() {
         // If enabled, in the future, and earliest (after sorting)
         val future = alarms.filter { it.ringMills >= nowMills }
         // Check for disabled
-        val future2 = future.filter { !it.disabled }
+        val enabled = future.filter { !it.disabled }
         // Sort by earliest
-        val future3 = future2.sortedBy { it.ringMills }
+        val sorted = enabled.sortedBy { it.ringMills }
         // An alarm ringing exactly at nowMills still counts. Returns null when nothing is enabled
         // and upcoming.
-        val futEmpty = future3.isEmpty()
-        return (if (futEmpty) null else future3[0])
+        val futEmpty = sorted.isEmpty()
+        return (if (futEmpty) null else sorted[0])
     }
 
     fun loadSettings(ctx: Context) {
