@@ -183,8 +183,8 @@ class AccountScreenModel: ViewModel() {
             try {
                 // Missing keys read as empty strings. With no stored token the state is left as it
                 // is and no request is made.
-                val email = db.get(ctx, "email") as String? ?: ""
-                val accessToken = db.get(ctx, "accessToken") as String? ?: ""
+                val email = db.get(ctx, "email") ?: ""
+                val accessToken = db.get(ctx, "accessToken") ?: ""
                 if (accessToken.length <= 0) {
                     return@launch
                 }
@@ -246,7 +246,7 @@ class AccountScreenModel: ViewModel() {
                     return@launch
                 }
 
-                val accessToken = db.get(ctx, "accessToken") as String? ?: ""
+                val accessToken = db.get(ctx, "accessToken") ?: ""
 
                 env.log("saving push token: $pushToken")
 
@@ -364,17 +364,17 @@ class AccountScreenModel: ViewModel() {
     {
         viewModelScope.launch {
             try {
-                val accessToken = db.get(ctx, "accessToken") as String? ?: ""
+                val accessToken = db.get(ctx, "accessToken") ?: ""
                 if (accessToken.length <= 0) {
                     return@launch
                 }
 
                 // The stored watch ids and expiries are sent with the sign-out request, and empty
                 // strings are sent when they were never stored.
-                val googleCalendarWatchId = db.get(ctx, "googleCalendarWatchId") as String? ?: ""
-                val googleCalendarWatchExp = db.get(ctx, "googleCalendarWatchExp") as String? ?: ""
-                val msCalendarWatchId = db.get(ctx, "msCalendarWatchId") as String? ?: ""
-                val msCalendarWatchExp = db.get(ctx, "msCalendarWatchExp") as String? ?: ""
+                val googleCalendarWatchId = db.get(ctx, "googleCalendarWatchId") ?: ""
+                val googleCalendarWatchExp = db.get(ctx, "googleCalendarWatchExp") ?: ""
+                val msCalendarWatchId = db.get(ctx, "msCalendarWatchId") ?: ""
+                val msCalendarWatchExp = db.get(ctx, "msCalendarWatchExp") ?: ""
 
                 val response = api.signOut("Bearer $accessToken", SignOutReq(googleCalendarWatchId, googleCalendarWatchExp, msCalendarWatchId, msCalendarWatchExp))
                 if (!response.isSuccessful) {

@@ -90,9 +90,9 @@ class AppScreenModel: ViewModel() {
 
     fun loadSettings(ctx: Context) {
         viewModelScope.launch {
-            val termsAgreed = db.get(ctx, "termsAgreed") as String?
+            val termsAgreed = db.get(ctx, "termsAgreed")
             _uiState.update { currentState -> currentState.copy(termsAgreed = termsAgreed == "yes") }
-            var daysPerPage = db.get(ctx, "daysPerPage") as String?
+            var daysPerPage = db.get(ctx, "daysPerPage")
             if (isNotNullAndInt(daysPerPage)) {
                 var daysInt = daysPerPage!!.toInt()
                 // Values outside 1..7 fall back to 3. Non-integer values leave daysPerPage
