@@ -3,8 +3,6 @@ package com.talrivia.a2g.models
 import android.content.Context
 import android.util.Log
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
@@ -13,7 +11,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.TemporalAdjusters
 
-@StabilityInferred(parameters = 0)
 object ScheduleScreenModel {
 
     /**
