@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.talrivia.a2g.models
 
 import java.time.LocalDate
