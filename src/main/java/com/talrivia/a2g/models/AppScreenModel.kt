@@ -84,8 +84,7 @@ class AppScreenModel: ViewModel() {
         val sorted = enabled.sortedBy { it.ringMills }
         // An alarm ringing exactly at nowMills still counts. Returns null when nothing is enabled
         // and upcoming.
-        val futEmpty = sorted.isEmpty()
-        return (if (futEmpty) null else sorted[0])
+        return if (sorted.isEmpty()) null else sorted[0]
     }
 
     fun loadSettings(ctx: Context) {
