@@ -154,8 +154,7 @@ class GoogleScreenModel(application: Application) : AndroidViewModel(application
                 }
                 val database = db.getDatabase(ctx)
                 // Only future alarms with srcType 3 are kept here.
-                val vals = database.alarmDao().getFuture(env.nowMills()).filter { it.srcType == 3 }
-                _alarms.value = vals
+                _alarms.value = database.alarmDao().getFuture(env.nowMills()).filter { it.srcType == 3 }
             } catch (e: Exception) {
                 _error.value = "error: ${e.localizedMessage}"
             }
