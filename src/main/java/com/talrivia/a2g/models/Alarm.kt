@@ -56,14 +56,14 @@ fun Alarm.timeoutMinStr(): String {
     return "Auto dismiss after ${this.timeoutMin} $mins"
 }
 fun Alarm.ringTimeStr(): String {
-    if (this.ringMills == 0.toLong())
+    if (this.ringMills == 0L)
         return ""
     val ring = ZonedDateTime.ofInstant(Instant.ofEpochMilli(this.ringMills), ZoneId.of(this.tz))
     return ring.timeStr() + ", " + ring.dateStr()
 }
 
 fun Alarm.notifTitle() : String {
-    return if (this.name != null && this.name.isNotEmpty())
+    return if (this.name.isNotEmpty())
         this.name
     else
         "Alarm 2G"
