@@ -18,7 +18,7 @@ interface ShareDao {
     @Query("SELECT * FROM share WHERE gid = (:gid)")
     suspend fun getOne(gid: String): Share?
     @Upsert
-    suspend fun upsert(ct: Share)
+    suspend fun upsert(share: Share)
     @Delete
-    suspend fun delete(ct: Share)
+    suspend fun delete(share: Share)
 }
