@@ -23,9 +23,9 @@ class DailyTaskWorker(appContext: Context, workerParams: WorkerParameters)
 
             alarms.forEach { item: Alarm ->
                 if (!al.isSet(applicationContext, item)) {
-                    val s = "Recreated alarm ${item.ringTimeStr()}"
+                    val msg = "Recreated alarm ${item.ringTimeStr()}"
                     al.schedule(applicationContext, item)
-                    db.log(applicationContext, item.id, item.ringMills, LOG_INFO, s)
+                    db.log(applicationContext, item.id, item.ringMills, LOG_INFO, msg)
                     count++
                 }
             }
