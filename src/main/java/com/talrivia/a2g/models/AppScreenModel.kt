@@ -79,20 +79,19 @@ class AppScreenModel: ViewModel() {
         // If enabled, in the future, and earliest (after sorting)
         val future = alarms.filter { it.ringMills >= nowMills }
         // Check for disabled
-        val future2 = future.filter { !it.disabled }
+        val enabled = future.filter { !it.disabled }
         // Sort by earliest
-        val future3 = future2.sortedBy { it.ringMills }
+        val sorted = enabled.sortedBy { it.ringMills }
         // An alarm ringing exactly at nowMills still counts. Returns null when nothing is enabled
         // and upcoming.
-        val futEmpty = future3.isEmpty()
-        return (if (futEmpty) null else future3[0])
+        return if (sorted.isEmpty()) null else sorted[0]
     }
 
     fun loadSettings(ctx: Context) {
         viewModelScope.launch {
-            val termsAgreed = db.get(ctx, "termsAgreed") as String?
+            val termsAgreed = db.get(ctx, "termsAgreed")
             _uiState.update { currentState -> currentState.copy(termsAgreed = termsAgreed == "yes") }
-            var daysPerPage = db.get(ctx, "daysPerPage") as String?
+            var daysPerPage = db.get(ctx, "daysPerPage")
             if (isNotNullAndInt(daysPerPage)) {
                 var daysInt = daysPerPage!!.toInt()
                 // Values outside 1..7 fall back to 3. Non-integer values leave daysPerPage
