@@ -35,7 +35,7 @@ fun TopBarContent(
             // All three bars share the primaryContainer colours and differ only in title, the
             // number passed to ScreenContentLambda2 and the actions.
             TopAppBar(
-                title = GoogleEventsButtons.mainLambda1,
+                title = GoogleEventsButtons.title,
                 navigationIcon = { ScreenContentLambda2(navigator, index, 15)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -46,7 +46,7 @@ fun TopBarContent(
         }
         1 -> {
             TopAppBar(
-                title = OutlookEventsButtons.listLambda1,
+                title = OutlookEventsButtons.title,
                 navigationIcon = { ScreenContentLambda2(navigator, index, 20)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -58,7 +58,7 @@ fun TopBarContent(
         else -> {
             // Any kind other than 0 or 1, including negative values, lands here.
             TopAppBar(
-                title = SystemInfoButtons.previewLambda1,
+                title = SystemInfoButtons.title,
                 navigationIcon = { ScreenContentLambda2(navigator, index, 25)() },
                 actions = { with(AppBarActionsLambda(extra as Context, state, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(

@@ -53,9 +53,9 @@ fun DeleteAccountDialog(
 		onDismissRequest = onCancel,
 		confirmButton = { DialogButtonsContent(vm, 1, context, onDone) },
 		dismissButton = { ComposeLambdaDispatcher(onCancel, 0, 0)() },
-		icon = TimePickerLambdas.timePickerLambda19 as @Composable () -> kotlin.Unit,
-		title = TimePickerLambdas.timePickerLambda20 as @Composable () -> kotlin.Unit,
-		text = TimePickerLambdas.timePickerLambda21 as @Composable () -> kotlin.Unit
+		icon = TimePickerLambdas.deleteDialogIcon as @Composable () -> kotlin.Unit,
+		title = TimePickerLambdas.deleteDialogTitle as @Composable () -> kotlin.Unit,
+		text = TimePickerLambdas.deleteDialogText as @Composable () -> kotlin.Unit
 	)
 }
 
@@ -63,9 +63,9 @@ fun DeleteAccountDialog(
  * Texts and icons of the account screen's top bar and delete dialog.
  */
 object AccountScreenComposables {
-	val topBarTitle: @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda1 as @Composable () -> kotlin.Unit
+	val topBarTitle: @Composable () -> kotlin.Unit = TimePickerLambdas.title as @Composable () -> kotlin.Unit
 
-	fun topBarActionLambda(): @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda2 as @Composable () -> kotlin.Unit
+	fun topBarActionLambda(): @Composable () -> kotlin.Unit = TimePickerLambdas.backIcon as @Composable () -> kotlin.Unit
 
 	fun deleteConfirmLambda(): @Composable RowScope.() -> kotlin.Unit = { Text("Delete") }
 }

@@ -62,7 +62,7 @@ class AlarmEditTopBarActions(
                 priorityState,
                 selectedState
             ),
-            content = ScreenComposables.lambda11,
+            content = ScreenComposables.alarmSaveButtonText,
         )
     }
 }

@@ -31,21 +31,21 @@ internal class AlarmListTopBarActions(
         get() = {
             IconButton(
                 onClick = AlarmEditNavigationAction(navigator, date),
-                content = SettingsScreenLambdas.settingsLambda2 as @Composable () -> Unit,
+                content = SettingsScreenLambdas.addAlarmIcon as @Composable () -> Unit,
             )
             if (listViewState.value.listView) {
                 val onClick = ListViewToggleAction(model, selectedIdState)
-                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3 as @Composable () -> Unit)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.dailyViewIcon as @Composable () -> Unit)
             } else {
                 val onClick = ListViewToggleAction(model, selectedIdState)
-                IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4 as @Composable () -> Unit)
+                IconButton(onClick = onClick, content = SettingsScreenLambdas.listViewIcon as @Composable () -> Unit)
             }
             Box {
                 // Keyed on menuExpanded, the click lambda is reused across recompositions until a
                 // different state object is passed.
                 IconButton(
                     onClick = remember(menuExpanded) { { menuExpanded.value = true } },
-                    content = SettingsScreenLambdas.settingsLambda5 as @Composable () -> Unit,
+                    content = SettingsScreenLambdas.menuIcon as @Composable () -> Unit,
                 )
                 // Reading the value here makes this scope recompose whenever the menu opens or
                 // closes.

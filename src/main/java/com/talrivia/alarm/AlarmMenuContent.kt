@@ -31,16 +31,16 @@ class AlarmMenuContent(
             // Reached only with a non-empty, unexpired token; the length check short-circuits, so
             // isExpired is never called with an empty token.
             DropdownMenuItem(
-                text = SettingsScreenLambdas.settingsLambda6 as @Composable () -> Unit,
+                text = SettingsScreenLambdas.accountItemText as @Composable () -> Unit,
                 onClick = remember(navigator) { NavigateToAccountAction(navigator) },
-                leadingIcon = SettingsScreenLambdas.settingsLambda7 as @Composable () -> Unit
+                leadingIcon = SettingsScreenLambdas.accountItemIcon as @Composable () -> Unit
             )
         } else {
             // Reached when the token is empty or expired.
             DropdownMenuItem(
-                text = SettingsScreenLambdas.settingsLambda8 as @Composable () -> Unit,
+                text = SettingsScreenLambdas.signInItemText as @Composable () -> Unit,
                 onClick = remember(navigator) { NavigateToAccountAction2(navigator) },
-                leadingIcon = SettingsScreenLambdas.settingsLambda9 as @Composable () -> Unit
+                leadingIcon = SettingsScreenLambdas.signInItemIcon as @Composable () -> Unit
             )
         }
         // Six dividers separate the seven entries; the six after the first always show.
@@ -48,39 +48,39 @@ class AlarmMenuContent(
         // remember(navigator) keeps each click handler across recompositions while the navigator
         // is the same.
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda10 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.contactsItemText as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToContactsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda11 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.contactsItemIcon as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda12 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.outlookItemText as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToOutlookEventsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda13 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.outlookItemIcon as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda14 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.googleItemText as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToGoogleEvents(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda15 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.googleItemIcon as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda16 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.settingsItemText as @Composable () -> Unit,
             onClick = remember(navigator) { NavigateToSettingsAction(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda17 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.settingsItemIcon as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda18 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.helpItemText as @Composable () -> Unit,
             onClick = remember(navigator) { HelpNavigation(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda19 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.helpItemIcon as @Composable () -> Unit
         )
         HorizontalDivider()
         DropdownMenuItem(
-            text = SettingsScreenLambdas.settingsLambda20 as @Composable () -> Unit,
+            text = SettingsScreenLambdas.aboutItemText as @Composable () -> Unit,
             onClick = remember(navigator) { AboutNavigation(navigator) },
-            leadingIcon = SettingsScreenLambdas.settingsLambda21 as @Composable () -> Unit
+            leadingIcon = SettingsScreenLambdas.aboutItemIcon as @Composable () -> Unit
         )
     }
 }

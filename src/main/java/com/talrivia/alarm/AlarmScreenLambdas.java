@@ -15,11 +15,11 @@ public abstract class AlarmScreenLambdas {
     static {
         // The int is the Compose group key for this lambda; changing it makes existing
         // compositions treat the content as a new group.
-        alarmScreenLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TimePickerComposables.lambda2);
+        alarmScreenLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TextComposables.aboutTitle);
         alarmScreenLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.Companion.getInstance());
-        alarmScreenLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda2;
-        alarmScreenLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda3;
-        alarmScreenLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda4;
-        alarmScreenLambda6 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda5;
+        alarmScreenLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.termsButtonText;
+        alarmScreenLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.privacyButtonText;
+        alarmScreenLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.systemInfoButtonText;
+        alarmScreenLambda6 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.debugButtonText;
     }
 }

@@ -36,7 +36,7 @@ internal class AlarmShareTopBarLambda(
             titleContentColor = MaterialTheme.colorScheme.primary
         )
         TopAppBar(
-            title = EditScreenLambdas.editLambda1 as @Composable () -> Unit,
+            title = EditScreenLambdas.title as @Composable () -> Unit,
             navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = { BackIcon() }) },
             actions = { with(TopBarActionsLambda(
                 messageRes,

@@ -13,10 +13,10 @@ public abstract class ClockLambdas {
 
     static {
         // false disables reader tracking, which only matters if the block is replaced.
-        clockLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1617226815, false, TimePickerComposables.lambda25);
-        clockLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1828825924, false, TimePickerComposables.lambda26);
-        clockLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda14;
-        clockLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda15;
-        clockLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda16;
+        clockLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1617226815, false, TextComposables.hourLabel);
+        clockLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1828825924, false, TextComposables.minuteLabel);
+        clockLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.timePickerCancelText;
+        clockLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.timePickerOkText;
+        clockLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.timePickerNowText;
     }
 }

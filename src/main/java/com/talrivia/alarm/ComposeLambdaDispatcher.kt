@@ -24,22 +24,22 @@ class ComposeLambdaDispatcher(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda18(this, currentComposer, 0) })
-            1 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda10(this, currentComposer, 0) })
-            2 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.timePickerLambda15(this, currentComposer, 0) })
-            3 -> TextButton(onClick = payload as () -> Unit, content = { MainScreenLambdas.mainLambda13(this, currentComposer, 0) })
+            0 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.deleteDismissText(this, currentComposer, 0) })
+            1 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.cancelButtonText(this, currentComposer, 0) })
+            2 -> TextButton(onClick = payload as () -> Unit, content = { TimePickerLambdas.okButtonText(this, currentComposer, 0) })
+            3 -> TextButton(onClick = payload as () -> Unit, content = { MainScreenLambdas.signOutDismissText(this, currentComposer, 0) })
             4 -> {
                 val onConfirm = payload as () -> Unit
                 // Remembered per callback, so the wrapper is rebuilt only when onConfirm changes,
                 // not on every recomposition.
                 val onClick = remember(onConfirm) { SignOutConfirmAction(onConfirm, 0) }
-                TextButton(onClick = onClick, content = { MainScreenLambdas.mainLambda17(this, currentComposer, 0) })
+                TextButton(onClick = onClick, content = { MainScreenLambdas.notSignedInConfirmText(this, currentComposer, 0) })
             }
-            5 -> TextButton(onClick = payload as () -> Unit, content = { ListScreenLambdas.listLambda13(this, currentComposer, 0) })
+            5 -> TextButton(onClick = payload as () -> Unit, content = { ListScreenLambdas.signOutDismissText(this, currentComposer, 0) })
             6 -> {
                 val onConfirm = payload as () -> Unit
                 val onClick = remember(onConfirm) { SignOutConfirmAction(onConfirm, 1) }
-                TextButton(onClick = onClick, content = { ListScreenLambdas.listLambda17(this, currentComposer, 0) })
+                TextButton(onClick = onClick, content = { ListScreenLambdas.notSignedInConfirmText(this, currentComposer, 0) })
             }
             else -> AlarmOnScreen(payload as String)
         }

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object GoogleEventsButtons {
-    val mainLambda1 = MainScreenLambdas.mainLambda1 as @Composable () -> Unit
-    val mainLambda2 = MainScreenLambdas.mainLambda2 as @Composable () -> Unit
-    val menuIcon = MainScreenLambdas.mainLambda3 as @Composable () -> Unit
+    val title = MainScreenLambdas.title as @Composable () -> Unit
+    val backIcon = MainScreenLambdas.backIcon as @Composable () -> Unit
+    val menuIcon = MainScreenLambdas.menuIcon as @Composable () -> Unit
     // The first menu item shows or hides the subscription part of the screen (as Outlook's does).
     val firstItemText: @Composable () -> Unit = { Text("Subscription") }
     val firstItemIcon = CalendarIconLambda2.instance
-    val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
-    val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
+    val secondItemText = MainScreenLambdas.signOutItemText as @Composable () -> Unit
+    val secondItemIcon = MainScreenLambdas.signOutItemIcon as @Composable () -> Unit
 
     // A RowScope block of the holder can't be called as button content (ComposableLambdaImpl's arity check).
     fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { Text("Sign Out") }

@@ -5,11 +5,11 @@ package com.talrivia.alarm;
  * afterwards.
  */
 public abstract class HomeScreenLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda homeLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda homeLambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambda title;
+    public static final androidx.compose.runtime.internal.ComposableLambda backIcon;
 
     static {
-        homeLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1576201643, false, SharedComposables.lambda11);
-        homeLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-712384874, false, BackIconSingleton.INSTANCE.getInstance());
+        title = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1576201643, false, SharedComposables.debugTitle);
+        backIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-712384874, false, BackIconSingleton.INSTANCE.getInstance());
     }
 }

@@ -12,77 +12,77 @@ import androidx.compose.runtime.Composable
  * missing), so each is called from a lambda here.
  */
 
-// SettingsScreenLambdas.settingsLambda3: shown while the alarm list is in list view
+// SettingsScreenLambdas.dailyViewIcon: shown while the alarm list is in list view
 object DailyViewComposables {
     @JvmField val instance: @Composable () -> Unit = { DailyViewIconComposable.instance() }
 }
 
-// SettingsScreenLambdas.settingsLambda4: shown while the alarm list is in daily view
-object AlarmEditComposables {
+// SettingsScreenLambdas.listViewIcon: shown while the alarm list is in daily view
+object ListViewComposables {
     @JvmField val instance: @Composable () -> Unit = { ListIconComposable() }
 }
 
-// SettingsScreenLambdas.settingsLambda11 (Contacts menu item), RingtoneLambdas.ringtoneLambda6
+// SettingsScreenLambdas.contactsItemIcon (Contacts menu item), RingtoneLambdas.contactsIcon
 object ContactsComposables {
     @JvmField val instance: @Composable () -> Unit = { ContactsIconLambda() }
 }
 
-// SettingsScreenLambdas.settingsLambda13: Outlook menu item
+// SettingsScreenLambdas.outlookItemIcon: Outlook menu item
 object OutlookComposables {
     @JvmField val instance: @Composable () -> Unit = { OutlookIconLambda() }
 }
 
-// SettingsScreenLambdas.settingsLambda17: Settings menu item
+// SettingsScreenLambdas.settingsItemIcon: Settings menu item
 object SettingsComposables {
     @JvmField val instance: @Composable () -> Unit = { Icon(Icons.Outlined.Settings, contentDescription = "Settings") }
 }
 
-// SettingsScreenLambdas.settingsLambda19: Help menu item
+// SettingsScreenLambdas.helpItemIcon: Help menu item
 object ListHelpComposables {
     @JvmField val instance: @Composable () -> Unit = { AlarmListHelpIconLambda.instance() }
 }
 
-// SettingsScreenLambdas.settingsLambda22, RingtoneLambdas.ringtoneLambda5
+// SettingsScreenLambdas.lastDayIcon, RingtoneLambdas.lastDayIcon
 object LastDayComposables {
     @JvmField val instance: @Composable () -> Unit = { LastDayIcon() }
 }
 
-// SettingsScreenLambdas.settingsLambda23
+// SettingsScreenLambdas.nextDayIcon
 object NextDayComposables {
     @JvmField val instance: @Composable () -> Unit = { SettingsArrowIcon() }
 }
 
-// TimePickerLambdas.timePickerLambda3 and timePickerLambda19: delete account
-object DeleteComposables5 {
+// TimePickerLambdas.deleteAccountIcon and deleteDialogIcon: delete account
+object DeleteAccountComposables {
     @JvmField val instance: @Composable () -> Unit = { DeleteIconLambda.instance() }
 }
 
-// EditScreenLambdas.editLambda3
+// EditScreenLambdas.doneIcon
 object DoneComposables {
     @JvmField val instance: @Composable () -> Unit = { DoneIconLambda.instance() }
 }
 
-// EditScreenLambdas.editLambda5
+// EditScreenLambdas.contactIcon
 object ContactComposables {
     @JvmField val instance: @Composable () -> Unit = { ContactIconSingleton.instance() }
 }
 
-// PreviewLambdas.previewLambda5
-object DeleteComposables2 {
+// PreviewLambdas.deleteItemIcon
+object DeleteRecordsComposables {
     @JvmField val instance: @Composable () -> Unit = { DeleteIconLambda2() }
 }
 
-// PreviewLambdas.previewLambda7
-object ShareComposables2 {
+// PreviewLambdas.shareItemIcon
+object ShareIconComposables {
     @JvmField val instance: @Composable () -> Unit = { ShareIconLambda() }
 }
 
-// PreviewLambdas.previewLambda13
-object DeleteComposables3 {
+// PreviewLambdas.deleteAllIcon
+object DeleteAllLogsComposables {
     @JvmField val instance: @Composable () -> Unit = { DeleteIconContent() }
 }
 
-// ThemeLambdas.themeLambda1
+// ThemeLambdas.termsLink
 object TermsComposables {
     @JvmField val instance: @Composable RowScope.() -> Unit = { TermsTextLambda.instance(this) }
 }

@@ -24,9 +24,9 @@ object OutlookEventsButtons {
 
     /** The title and back icon of the screen's top bar, held by ListScreenLambdas. */
     @Suppress("UNCHECKED_CAST")
-    val listLambda1 = ListScreenLambdas.listLambda1 as @Composable () -> Unit
+    val title = ListScreenLambdas.title as @Composable () -> Unit
     @Suppress("UNCHECKED_CAST")
-    val listLambda2 = ListScreenLambdas.listLambda2 as @Composable () -> Unit
+    val backIcon = ListScreenLambdas.backIcon as @Composable () -> Unit
 
     fun signOutConfirmLambda(): @Composable RowScope.() -> Unit = { Text("Sign Out") }
 }

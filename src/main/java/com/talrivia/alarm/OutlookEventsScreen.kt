@@ -120,13 +120,13 @@ fun OutlookEventsScreen(
                             OutlinedButton(
                                 onClick = OutlookTokenAction(model, context, 1),
                                 modifier = Modifier.weight(1f),
-                                content = ListScreenLambdas.getListLambda8()
+                                content = ListScreenLambdas.getRenewButtonText()
                             )
 
                             OutlinedButton(
                                 onClick = OutlookTokenAction(model, context, 0),
                                 modifier = Modifier.weight(1f),
-                                content = ListScreenLambdas.getListLambda9()
+                                content = ListScreenLambdas.getUnsubscribeButtonText()
                             )
                         }
 
@@ -136,7 +136,7 @@ fun OutlookEventsScreen(
                             OutlinedButton(
                                 onClick = OutlookTokenAction(model, context, 2),
                                 modifier = Modifier.fillMaxWidth(),
-                                content = ListScreenLambdas.getListLambda10()
+                                content = ListScreenLambdas.getSubscribeButtonText()
                             )
                         }
                     }
@@ -149,7 +149,7 @@ fun OutlookEventsScreen(
                     OutlinedButton(
                         onClick = AccountScreenActionLambda(model, 6, context, subscribed),
                         modifier = Modifier.weight(1f),
-                        content = ListScreenLambdas.getListLambda11()
+                        content = ListScreenLambdas.getSignInButtonText()
                     )
                 }
             }

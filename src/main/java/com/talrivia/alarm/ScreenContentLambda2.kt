@@ -112,15 +112,15 @@ class ScreenContentLambda2(
             12 -> {
                 // DebugScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 13) }
-                IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2 as @Composable () -> Unit)
+                IconButton(onClick = onClick, content = HomeScreenLambdas.backIcon as @Composable () -> Unit)
             }
             13 -> {
                 // DebugScreen top bar
                 TopAppBar(
-                    title = HomeScreenLambdas.homeLambda1 as @Composable () -> Unit,
+                    title = HomeScreenLambdas.title as @Composable () -> Unit,
                     navigationIcon = {
                         val onClick = remember(navigator) { NavigatorPopAction(navigator, 13) }
-                        IconButton(onClick = onClick, content = HomeScreenLambdas.homeLambda2 as @Composable () -> Unit)
+                        IconButton(onClick = onClick, content = HomeScreenLambdas.backIcon as @Composable () -> Unit)
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
@@ -136,21 +136,21 @@ class ScreenContentLambda2(
             }
             15 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 15) }
-                IconButton(onClick = onClick, content = GoogleEventsButtons.mainLambda2)
+                IconButton(onClick = onClick, content = GoogleEventsButtons.backIcon)
             }
             16 -> {
                 GoogleEventsScreen(navigator)
             }
             17 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 17) }
-                IconButton(onClick = onClick, content = HelpScreenButtons.aboutLambda2)
+                IconButton(onClick = onClick, content = HelpScreenButtons.backIcon)
             }
             18 -> {
                 TopAppBar(
-                    title = HelpScreenButtons.aboutLambda1,
+                    title = HelpScreenButtons.title,
                     navigationIcon = {
                         val onClick = remember(navigator) { NavigatorPopAction(navigator, 17) }
-                        IconButton(onClick = onClick, content = HelpScreenButtons.aboutLambda2)
+                        IconButton(onClick = onClick, content = HelpScreenButtons.backIcon)
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
@@ -164,14 +164,14 @@ class ScreenContentLambda2(
             }
             20 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 19) }
-                IconButton(onClick = onClick, content = OutlookEventsButtons.listLambda2)
+                IconButton(onClick = onClick, content = OutlookEventsButtons.backIcon)
             }
             21 -> {
                 OutlookEventsScreen(navigator)
             }
             22 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 21) }
-                IconButton(onClick = onClick, content = SettingsScreenButtons.logItemLambda)
+                IconButton(onClick = onClick, content = SettingsScreenButtons.backIcon)
             }
             // The bar's icon passes the same argument, 21, as branch 22. Branches 0 and 1, 9 and
             // 10, 12 and 13, and 17 and 18 pair up the same way, so the standalone icon and the
@@ -179,10 +179,10 @@ class ScreenContentLambda2(
             23 -> {
                 // SettingsScreen top bar
                 TopAppBar(
-                    title = SettingsScreenButtons.previewLambda9,
+                    title = SettingsScreenButtons.title,
                     navigationIcon = {
                         val onClick = remember(navigator) { NavigatorPopAction(navigator, 21) }
-                        IconButton(onClick = onClick, content = SettingsScreenButtons.logItemLambda)
+                        IconButton(onClick = onClick, content = SettingsScreenButtons.backIcon)
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
@@ -196,7 +196,7 @@ class ScreenContentLambda2(
             }
             25 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 23) }
-                IconButton(onClick = onClick, content = SystemInfoButtons.previewLambda2)
+                IconButton(onClick = onClick, content = SystemInfoButtons.backIcon)
             }
             else -> {
                 // Every index outside 0 to 25, negative ones included, lands here, so an

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object SettingsScreenButtons {
-    val previewLambda9 = PreviewLambdas.previewLambda9 as @Composable () -> Unit
-    val logItemLambda: @Composable () -> Unit = BackIconSingleton.instance
+    val title = PreviewLambdas.settingsTitle as @Composable () -> Unit
+    val backIcon: @Composable () -> Unit = BackIconSingleton.instance
 }

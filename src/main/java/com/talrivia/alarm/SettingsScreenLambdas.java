@@ -7,64 +7,64 @@ package com.talrivia.alarm;
  */
 public abstract class SettingsScreenLambdas {
     /**
-     * Fields are declared in name order, so 10 to 19 sit before 2. Assignment below follows
-     * numeric order, and since no field reads another, the order does not matter.
+     * Fields are declared in a different order from the assignments below; no initializer reads
+     * another field, so either order is fine.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda10;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda11;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda12;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda13;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda14;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda15;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda16;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda17;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda18;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda19;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda2;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda20;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda21;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda22;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda23;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda3;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda4;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda5;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda6;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda7;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda8;
-    public static final androidx.compose.runtime.internal.ComposableLambda settingsLambda9;
+    public static final androidx.compose.runtime.internal.ComposableLambda title;
+    public static final androidx.compose.runtime.internal.ComposableLambda contactsItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda contactsItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda outlookItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda outlookItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda googleItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda googleItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda settingsItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda settingsItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda helpItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda helpItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda addAlarmIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda aboutItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda aboutItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda lastDayIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextDayIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda dailyViewIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda listViewIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda menuIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda accountItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda accountItemIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda signInItemText;
+    public static final androidx.compose.runtime.internal.ComposableLambda signInItemIcon;
 
     static {
         // Reading each block here initializes its holder class first. If that holder's own static
         // setup reads a field of this class, it sees null, so keep those references one-way.
-        settingsLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1618989745, false, TimePickerComposables.lambda16);
+        title = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1618989745, false, TextComposables.alarmListTitle);
         // The false flag leaves reader tracking off; the wrapped block is fixed for the life of
         // the class, so no reader would ever need invalidating.
-        settingsLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-335426435, false, AddAlarmIconLambda.INSTANCE.getInstance());
-        settingsLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-281440126, false, DailyViewComposables.instance);
-        settingsLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(813832793, false, AlarmEditComposables.instance);
-        settingsLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045878921, false, MoreVertIcon.Companion.getInstance());
-        // TimePickerComposables lambdas are wrapped here and in other holders too; each holder
+        addAlarmIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-335426435, false, AddAlarmIconLambda.INSTANCE.getInstance());
+        dailyViewIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-281440126, false, DailyViewComposables.instance);
+        listViewIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(813832793, false, ListViewComposables.instance);
+        menuIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045878921, false, MoreVertIcon.Companion.getInstance());
+        // TextComposables lambdas are wrapped here and in other holders too; each holder
         // creates its own wrapper and key for the same block.
-        settingsLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1788715882, false, TimePickerComposables.lambda23);
-        settingsLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1821312269, false, PersonIconLambda.Companion.getInstance());
-        settingsLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1955339603, false, TimePickerComposables.lambda24);
-        settingsLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1839172534, false, SignInIconSingleton.INSTANCE.getInstance());
-        settingsLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1718288943, false, TimePickerComposables.lambda17);
-        settingsLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1978104942, false, ContactsComposables.instance);
-        settingsLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-758682822, false, TimePickerComposables.lambda18);
-        settingsLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookComposables.instance);
-        settingsLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1794060633, false, TimePickerComposables.lambda19);
-        settingsLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, CalendarIconLambda2.INSTANCE.getInstance());
-        settingsLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(51836792, false, TimePickerComposables.lambda20);
-        settingsLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348406485, false, SettingsComposables.instance);
-        settingsLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1690387049, false, TimePickerComposables.lambda21);
-        settingsLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1393817356, false, ListHelpComposables.instance);
-        settingsLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(862356406, false, TimePickerComposables.lambda22);
-        settingsLambda21 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1158926099, false, AlarmLogoIconLambda.instance);
-        settingsLambda22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1264464280, false, LastDayComposables.instance);
+        accountItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1788715882, false, TextComposables.accountItemText);
+        accountItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1821312269, false, PersonIconLambda.Companion.getInstance());
+        signInItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1955339603, false, TextComposables.signInItemText);
+        signInItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1839172534, false, SignInIconSingleton.INSTANCE.getInstance());
+        contactsItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1718288943, false, TextComposables.contactsItemText);
+        contactsItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1978104942, false, ContactsComposables.instance);
+        outlookItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-758682822, false, TextComposables.outlookItemText);
+        outlookItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookComposables.instance);
+        googleItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1794060633, false, TextComposables.googleItemText);
+        googleItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, CalendarIconLambda2.INSTANCE.getInstance());
+        settingsItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(51836792, false, TextComposables.settingsItemText);
+        settingsItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348406485, false, SettingsComposables.instance);
+        helpItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1690387049, false, TextComposables.helpItemText);
+        helpItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1393817356, false, ListHelpComposables.instance);
+        aboutItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(862356406, false, TextComposables.aboutItemText);
+        aboutItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1158926099, false, AlarmLogoIconLambda.instance);
+        lastDayIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1264464280, false, LastDayComposables.instance);
         // Keys are plain literals. Renaming or reordering fields leaves them unchanged, but
         // editing a key changes the group identity for that content.
-        settingsLambda23 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1125459041, false, NextDayComposables.instance);
+        nextDayIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1125459041, false, NextDayComposables.instance);
     }
 }

@@ -4,41 +4,34 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Title and dialog texts wrapped by the Java holders (HomeScreenLambdas, MainScreenLambdas,
- * AboutScreenLambdas, ListScreenLambdas, PreviewLambdas).
+ * Title and dialog texts wrapped by the Java holders (HomeScreenLambdas,
+ * MainScreenLambdas, AboutScreenLambdas, ListScreenLambdas,
+ * PreviewLambdas).
  */
 object SharedComposables {
-    // HomeScreenLambdas.homeLambda1: Debug screen title
-    @JvmField val lambda11: @Composable () -> Unit = { Text("Debug") }
-    // MainScreenLambdas.mainLambda1: Google events screen title
-    @JvmField val lambda12: @Composable () -> Unit = { Text("Google Calendar") }
-    // mainLambda15/16: Google sign-out dialog title and text
-    @JvmField val lambda13: @Composable () -> Unit = { Text("Sign Out") }
-    @JvmField val lambda14: @Composable () -> Unit = { Text("Are you sure you want to sign out?") }
-    // mainLambda19/20: Google not-signed-in dialog title and text
-    @JvmField val lambda15: @Composable () -> Unit = { Text("Not Signed In") }
-    @JvmField val lambda16: @Composable () -> Unit = { Text("Select the Refresh Button to Sign into Google First.") }
-    // mainLambda4/6: Google menu item texts
-    @JvmField val lambda17: @Composable () -> Unit = { Text("Show/Hide Logs") }
-    @JvmField val lambda18: @Composable () -> Unit = { Text("Sign Out") }
+    // HomeScreenLambdas
+    @JvmField val debugTitle: @Composable () -> Unit = { Text("Debug") }
+    // MainScreenLambdas: the screen title, its dialogs and menu items
+    @JvmField val googleEventsTitle: @Composable () -> Unit = { Text("Google Calendar") }
+    @JvmField val googleSignOutTitle: @Composable () -> Unit = { Text("Sign Out") }
+    @JvmField val googleSignOutText: @Composable () -> Unit = { Text("Are you sure you want to sign out?") }
+    @JvmField val googleNotSignedInTitle: @Composable () -> Unit = { Text("Not Signed In") }
+    @JvmField val googleNotSignedInText: @Composable () -> Unit = { Text("Select the Refresh Button to Sign into Google First.") }
+    @JvmField val googleLogsItemText: @Composable () -> Unit = { Text("Show/Hide Logs") }
+    @JvmField val googleSignOutItemText: @Composable () -> Unit = { Text("Sign Out") }
     // AboutScreenLambdas.aboutLambda1: Help screen title
-    @JvmField val lambda19: @Composable () -> Unit = { Text("Help") }
-    // ListScreenLambdas.listLambda1: Outlook events screen title
-    @JvmField val lambda20: @Composable () -> Unit = { Text("Outlook Calendar") }
-    // listLambda15/16: Outlook sign-out dialog title and text
-    @JvmField val lambda21: @Composable () -> Unit = { Text("Sign Out") }
-    @JvmField val lambda22: @Composable () -> Unit = { Text("Are you sure you want to sign out?") }
-    // listLambda19/20: Outlook not-signed-in dialog title and text
-    @JvmField val lambda23: @Composable () -> Unit = { Text("Not Signed In") }
-    @JvmField val lambda24: @Composable () -> Unit = { Text("Select the Refresh Button to Sign into Outlook First.") }
-    // listLambda4/6: Outlook menu item texts
-    @JvmField val lambda25: @Composable () -> Unit = { Text("Show/Hide Logs") }
-    @JvmField val lambda26: @Composable () -> Unit = { Text("Sign Out") }
-    // PreviewLambdas.previewLambda1: System info screen title
-    @JvmField val lambda28: @Composable () -> Unit = { Text("System Info") }
-    // previewLambda10: Contacts screen title
-    @JvmField val lambda29: @Composable () -> Unit = { Text("Contacts") }
-    // previewLambda14/15: System info third tab and dialog button
-    @JvmField val lambda30: @Composable () -> Unit = { Text("Errors") }
-    @JvmField val lambda31: @Composable () -> Unit = { Text("Close") }
+    @JvmField val helpTitle: @Composable () -> Unit = { Text("Help") }
+    // ListScreenLambdas: the screen title, its dialogs and menu items
+    @JvmField val outlookEventsTitle: @Composable () -> Unit = { Text("Outlook Calendar") }
+    @JvmField val outlookSignOutTitle: @Composable () -> Unit = { Text("Sign Out") }
+    @JvmField val outlookSignOutText: @Composable () -> Unit = { Text("Are you sure you want to sign out?") }
+    @JvmField val outlookNotSignedInTitle: @Composable () -> Unit = { Text("Not Signed In") }
+    @JvmField val outlookNotSignedInText: @Composable () -> Unit = { Text("Select the Refresh Button to Sign into Outlook First.") }
+    @JvmField val outlookLogsItemText: @Composable () -> Unit = { Text("Show/Hide Logs") }
+    @JvmField val outlookSignOutItemText: @Composable () -> Unit = { Text("Sign Out") }
+    // PreviewLambdas: its title, the Contacts screen title, a tab and a dialog button
+    @JvmField val systemInfoTitle: @Composable () -> Unit = { Text("System Info") }
+    @JvmField val contactsTitle: @Composable () -> Unit = { Text("Contacts") }
+    @JvmField val errorsTabText: @Composable () -> Unit = { Text("Errors") }
+    @JvmField val closeText: @Composable () -> Unit = { Text("Close") }
 }

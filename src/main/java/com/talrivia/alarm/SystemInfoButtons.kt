@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object SystemInfoButtons {
-    val previewLambda1 = PreviewLambdas.previewLambda1 as @Composable () -> Unit
-    val previewLambda2 = PreviewLambdas.previewLambda2 as @Composable () -> Unit
+    val title = PreviewLambdas.title as @Composable () -> Unit
+    val backIcon = PreviewLambdas.backIcon as @Composable () -> Unit
     val buttonLabel: @Composable RowScope.() -> Unit = { DeleteIconContent() }
 }

@@ -5,13 +5,13 @@ package com.talrivia.alarm;
  * the content is edited.
  */
 public abstract class ThemeLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda2;
-    public static final androidx.compose.runtime.internal.ComposableLambda themeLambda3;
+    public static final androidx.compose.runtime.internal.ComposableLambda termsLink;
+    public static final androidx.compose.runtime.internal.ComposableLambda privacyPolicyLink;
+    public static final androidx.compose.runtime.internal.ComposableLambda continueButtonText;
 
     static {
-        themeLambda1 = (androidx.compose.runtime.internal.ComposableLambda) (Object) TermsComposables.instance;
-        themeLambda2 = (androidx.compose.runtime.internal.ComposableLambda) (Object) PrivacyPolicyLink.INSTANCE.getInstance();
-        themeLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda12;
+        termsLink = (androidx.compose.runtime.internal.ComposableLambda) (Object) TermsComposables.instance;
+        privacyPolicyLink = (androidx.compose.runtime.internal.ComposableLambda) (Object) PrivacyPolicyLink.INSTANCE.getInstance();
+        continueButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda12;
     }
 }

@@ -33,7 +33,7 @@ fun TopAppBarContent(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     titleContentColor = MaterialTheme.colorScheme.primary
                 ),
-                title = SettingsScreenLambdas.settingsLambda1 as @Composable () -> Unit,
+                title = SettingsScreenLambdas.title as @Composable () -> Unit,
                 actions = AlarmListTopBarActions(navigator, date, state, model, longState, selectedState, mode).actions
             )
     }
