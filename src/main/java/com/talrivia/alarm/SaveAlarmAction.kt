@@ -12,29 +12,29 @@ import kotlinx.coroutines.runBlocking
 internal class SaveAlarmAction(
     private val alarmId: Int,
     private val context: Context,
-    private val hourState: MutableIntState,
-    private val minuteState: MutableIntState,
-    private val snoozeState: MutableIntState,
-    private val dayState: MutableIntState,
-    private val enabledState: MutableIntState,
-    private val monthState: MutableIntState,
-    private val savingFlag: MutableState<Boolean>,
-    private val titleState: MutableState<String>,
-    private val repeatDaysState: MutableState<String>,
-    private val soundState: MutableState<String>,
-    private val vibrateState: MutableState<String>,
-    private val labelState: MutableState<String>,
-    private val volumeState: MutableState<String>,
-    private val dateState: MutableState<Boolean>,
-    private val ringtoneState: MutableState<Boolean>,
-    private val yearState: MutableState<String>,
-    private val notesState: MutableState<String>,
+    private val hour: MutableIntState,
+    private val minute: MutableIntState,
+    private val daysType: MutableIntState,
+    private val volume: MutableIntState,
+    private val timeoutMin: MutableIntState,
+    private val srcType: MutableIntState,
+    private val showConfirm: MutableState<Boolean>,
+    private val gid: MutableState<String>,
+    private val timeZone: MutableState<String>,
+    private val name: MutableState<String>,
+    private val notes: MutableState<String>,
+    private val days: MutableState<String>,
+    private val sound: MutableState<String>,
+    private val vibration: MutableState<Boolean>,
+    private val sameLocal: MutableState<Boolean>,
+    private val srcId: MutableState<String>,
+    private val saveError: MutableState<String>,
     private val navigator: DestinationsNavigator,
 ) : () -> Unit {
     override fun invoke() {
         // Cleared before saving starts, so the flag is already false while the save runs and
         // stays false if it throws.
-        savingFlag.value = false
+        showConfirm.value = false
         // runBlocking makes invoke return only after SaveAlarmCoroutine has finished.
         runBlocking {
             // Argument order differs from constructor order. Follow SaveAlarmCoroutine's parameter order
@@ -43,22 +43,22 @@ internal class SaveAlarmAction(
                 alarmId,
                 context,
                 navigator,
-                titleState,
-                hourState,
-                minuteState,
-                repeatDaysState,
-                soundState,
-                vibrateState,
-                snoozeState,
-                labelState,
-                volumeState,
-                dayState,
-                dateState,
-                enabledState,
-                ringtoneState,
-                monthState,
-                yearState,
-                notesState
+                gid,
+                hour,
+                minute,
+                timeZone,
+                name,
+                notes,
+                daysType,
+                days,
+                sound,
+                volume,
+                vibration,
+                timeoutMin,
+                sameLocal,
+                srcType,
+                srcId,
+                saveError
             )
         }
     }

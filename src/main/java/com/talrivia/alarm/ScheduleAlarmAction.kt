@@ -11,25 +11,25 @@ import kotlinx.coroutines.runBlocking
 class ScheduleAlarmAction(
     private val alarmManager: AlarmManager,
     private val errorText: MutableState<String>,
-    private val alarmId: MutableIntState,
-    private val domain: MutableIntState,
-    private val showExactAlarmPermissionDialog: MutableState<Boolean>,
-    private val showTimeSetting: MutableState<Boolean>,
-    private val mode: Int,
-    private val baseContext: Context,
+    private val hour: MutableIntState,
+    private val volume: MutableIntState,
+    private val vibration: MutableState<Boolean>,
+    private val showConfirm: MutableState<Boolean>,
+    private val alarmId: Int,
+    private val context: Context,
     private val navigator: DestinationsNavigator,
-    private val alarmDialogShowState: MutableState<String>,
-    private val alarmHourState: MutableIntState,
-    private val tod: MutableState<String>,
-    private val labelState: MutableState<String>,
-    private val noteState: MutableState<String>,
-    private val alarmMinuteState: MutableIntState,
-    private val daysText: MutableState<String>,
-    private val toh: MutableState<String>,
-    private val countState: MutableIntState,
-    private val choiceState: MutableState<Boolean>,
-    private val levelState: MutableIntState,
-    private val flagState: MutableState<String>,
+    private val gid: MutableState<String>,
+    private val minute: MutableIntState,
+    private val timeZone: MutableState<String>,
+    private val name: MutableState<String>,
+    private val notes: MutableState<String>,
+    private val daysType: MutableIntState,
+    private val days: MutableState<String>,
+    private val sound: MutableState<String>,
+    private val timeoutMin: MutableIntState,
+    private val sameLocal: MutableState<Boolean>,
+    private val srcType: MutableIntState,
+    private val srcId: MutableState<String>,
     ) : () -> Unit {
     override fun invoke(): Unit {
         // canScheduleExactAlarms exists only from API 31; older versions schedule exact alarms
@@ -38,47 +38,47 @@ class ScheduleAlarmAction(
             if (!alarmManager
                     .canScheduleExactAlarms()
             ) {
-                // Without the grant nothing else runs: no alarm is loaded and the time setting
-                // stays hidden.
+                // Without the grant nothing else runs: the alarm is not saved and no confirmation
+                // shows.
                 errorText.value =
                     "Please grant this app the right to schedule exact alarms"
                 return Unit
             }
         }
 
-        // An existing alarm is loaded only for ids above 5 with a nonzero domain or the dialog
-        // flag set; anything else opens the time setting.
-        if (alarmId.intValue > 5
-            && (domain.intValue != 0
-                    || showExactAlarmPermissionDialog
+        // An alarm after 5 o'clock that makes a sound or vibrates is saved at once; an early or
+        // silent one asks for confirmation first.
+        if (hour.intValue > 5
+            && (volume.intValue != 0
+                    || vibration
                             .value)
         ) {
             // runBlocking holds the calling thread until SaveAlarmCoroutine finishes.
             runBlocking {
                 SaveAlarmCoroutine(
-                    mode,
-                    baseContext,
-                    navigator,
-                    alarmDialogShowState,
                     alarmId,
-                    alarmHourState,
-                    tod,
-                    labelState,
-                    noteState,
-                    alarmMinuteState,
-                    daysText,
-                    toh,
-                    domain,
-                    showExactAlarmPermissionDialog,
-                    countState,
-                    choiceState,
-                    levelState,
-                    flagState,
+                    context,
+                    navigator,
+                    gid,
+                    hour,
+                    minute,
+                    timeZone,
+                    name,
+                    notes,
+                    daysType,
+                    days,
+                    sound,
+                    volume,
+                    vibration,
+                    timeoutMin,
+                    sameLocal,
+                    srcType,
+                    srcId,
                     errorText
                 )
             }
         } else {
-            showTimeSetting.value = true
+            showConfirm.value = true
         }
         return Unit
     }
