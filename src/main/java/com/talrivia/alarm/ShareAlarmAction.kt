@@ -12,26 +12,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class ShareAlarmAction(
-    private val shareType: Int,
+    private val alarmId: Int,
     private val kind: Int,
     private val context: Context,
-    private val hourState: MutableIntState,
-    private val minuteState: MutableIntState,
-    private val titleState: MutableState<String>,
-    private val selectionState: MutableState<Int>,
-    private val notesState: MutableState<String>,
+    private val delayHour: MutableIntState,
+    private val delayMin: MutableIntState,
+    private val contacts: MutableState<String>,
+    private val ringMode: MutableState<Int>,
+    private val note: MutableState<String>,
     private val navigator: DestinationsNavigator,
 ) : () -> Unit {
     override fun invoke() {
         // State values are read when invoked, and each call gets a new random id.
         val share = Share(
             UUID.randomUUID().toString(),
-            shareType,
-            titleState.value,
-            selectionState.value,
-            hourState.intValue,
-            minuteState.intValue,
-            notesState.value,
+            alarmId,
+            contacts.value,
+            ringMode.value,
+            delayHour.intValue,
+            delayMin.intValue,
+            note.value,
             env.nowMills() / 1000,
             0L,
             0L,

@@ -9,12 +9,12 @@ import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 class TopBarActionsLambda(
-    private val index: Int,
-    private val shareTarget: MutableState<String>,
-    private val errorMessage: MutableState<Int>,
-    private val volumeStep: MutableIntState,
-    private val vibrationStep: MutableIntState,
-    private val isLoading: MutableState<String>,
+    private val alarmId: Int,
+    private val contacts: MutableState<String>,
+    private val ringMode: MutableState<Int>,
+    private val delayHour: MutableIntState,
+    private val delayMin: MutableIntState,
+    private val note: MutableState<String>,
     private val context: Context,
     private val navigator: DestinationsNavigator
 ) {
@@ -25,14 +25,14 @@ class TopBarActionsLambda(
         // argument is always 0 here.
         IconButton(
             onClick = ShareAlarmAction(
-                index,
+                alarmId,
                 0,
                 context,
-                volumeStep,
-                vibrationStep,
-                shareTarget,
-                errorMessage,
-                isLoading,
+                delayHour,
+                delayMin,
+                contacts,
+                ringMode,
+                note,
                 navigator
             ),
             content = { DoneIconLambda.instance() }
