@@ -32,7 +32,7 @@ fun DebugScreen(navigator: DestinationsNavigator) {
     val accessibilitySettingInfo: MutableState<String> = rememberSaveable(init = EmptyStateFactory)
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
-        SignInAndToggleHandler(context, isRecordAudioPermissionEnabled, accessibilitySettingText, accessibilitySettingInfo))
+        RecordPermissionGrantHandler(context, isRecordAudioPermissionEnabled, accessibilitySettingText, accessibilitySettingInfo))
 
 
     // The back callback is built once per navigator

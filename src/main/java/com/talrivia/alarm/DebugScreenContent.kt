@@ -65,8 +65,8 @@ class DebugScreenContent(
                         appContext = context,
                         permissionLauncher = permissionLauncher,
                         permissionGrantedState = recordingGranted,
-                        alarmValueState = recordAlarmSound,
-                        recordAlarmState = alarmText
+                        recordAlarmState = recordAlarmSound,
+                        errorState = alarmText
                     )
                 )
             }

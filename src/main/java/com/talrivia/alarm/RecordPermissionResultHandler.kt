@@ -12,13 +12,11 @@ class RecordPermissionResultHandler(
     private val appContext: Context,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val permissionGrantedState: MutableState<Boolean>,
-    private val alarmValueState: MutableState<String>,
-    private val recordAlarmState: MutableState<String>
+    private val recordAlarmState: MutableState<String>,
+    private val errorState: MutableState<String>
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
-        val alarmValueState = alarmValueState
-        val appContext = appContext
         if (enabled) {
             // Turning recording on needs the microphone permission; request it when missing
             if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
@@ -26,14 +24,14 @@ class RecordPermissionResultHandler(
 
                 // Blocks the calling thread until SetRecordAlarmEffect finishes; on the main
                 // thread the UI waits too.
-                runBlocking { SetRecordAlarmEffect(appContext, alarmValueState, recordAlarmState).run() }
+                runBlocking { SetRecordAlarmEffect(appContext, recordAlarmState, errorState).run() }
             } else {
                 // This only asks for the permission; nothing is enabled or saved on this path.
                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         } else {
             // Turning recording off needs no permission check and blocks the same way.
-            runBlocking(block = ResetRecordAlarmCoroutine(appContext, alarmValueState, recordAlarmState))
+            runBlocking(block = ResetRecordAlarmCoroutine(appContext, recordAlarmState, errorState))
         }
     }
 

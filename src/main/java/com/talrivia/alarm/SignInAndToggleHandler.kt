@@ -41,18 +41,18 @@ class SameLocalToggleHandler(
     }
 }
 
-class SignInAndToggleHandler(
+class RecordPermissionGrantHandler(
     private val context: Context,
-    private val targetState: MutableState<Boolean>,
-    private val editingSignInState: MutableState<String>,
-    private val accountState: MutableState<String>,
+    private val permissionGrantedState: MutableState<Boolean>,
+    private val recordAlarmState: MutableState<String>,
+    private val errorState: MutableState<String>,
 ) : (Boolean) -> Unit {
-    override fun invoke(showPassword: Boolean) {
+    override fun invoke(granted: Boolean) {
         // The target always follows the toggle; the effect runs only when it turns on.
-        targetState.value = showPassword
-        if (showPassword) {
+        permissionGrantedState.value = granted
+        if (granted) {
             runBlocking {
-                SetRecordAlarmEffect(context, editingSignInState, accountState).run()
+                SetRecordAlarmEffect(context, recordAlarmState, errorState).run()
             }
         }
     }
