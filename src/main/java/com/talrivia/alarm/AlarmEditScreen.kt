@@ -81,7 +81,7 @@ fun AlarmEditScreen(
 
     // Receive and apply results: the sound comes back as "name\nvolume", the days as "type\tdays".
     selectSoundScreenResultRecipient.onNavResult(ApplyPickedValues(soundIndex, volume))
-    selectDaysScreenResultRecipient.onNavResult(TabResultHandler(daysType, customDate, errorText))
+    selectDaysScreenResultRecipient.onNavResult(SelectDaysResultHandler(daysType, customDate, errorText))
 
     LaunchedEffect(Unit) {
         // Get the alarm from the database, else set the defaults of a new alarm.

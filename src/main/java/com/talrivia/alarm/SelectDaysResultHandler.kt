@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.result.NavResult
 
-class TabResultHandler(
-    private val tabSelectedState: MutableIntState,
-    private val tabResultState: MutableState<String>,
-    private val tabRegionResultState: MutableState<String>
+class SelectDaysResultHandler(
+    private val daysType: MutableIntState,
+    private val days: MutableState<String>,
+    private val errorText: MutableState<String>
 ) : (NavResult<String>) -> Unit {
 
     /**
-     * A value like "2\tabc" selects tab 2, stores "abc" and clears the region result; cancelled or
+     * A value like "2\tabc" sets days type 2, stores the days "abc" and clears the error; cancelled or
      * empty results change nothing.
      */
     override fun invoke(registeredResult: NavResult<String>) {
@@ -22,9 +22,9 @@ class TabResultHandler(
             if (registeredResult.value == "") return
             // A non-numeric first field or a missing tab makes the next lines throw.
             val result = registeredResult.value.split("\t")
-            tabSelectedState.intValue = result[0].toInt()
-            tabResultState.value = result[1]
-            tabRegionResultState.value = ""
+            daysType.intValue = result[0].toInt()
+            days.value = result[1]
+            errorText.value = ""
         }
     }
 }
