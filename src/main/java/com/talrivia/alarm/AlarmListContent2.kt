@@ -69,7 +69,7 @@ class AlarmListContent2(
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 8.dp)
                 ) {
-                    SearchHintContent(searchText)
+                    MessageCardContent(searchText)
                 }
             }
 

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The message card body of the alarm list (the startup message handed in as searchText).
+ * The message card body of the alarm list (the startup message).
  */
 @Composable
-fun SearchHintContent(searchText: MutableState<String>) {
-    Text(searchText.value, modifier = Modifier.padding(16.dp))
+fun MessageCardContent(message: MutableState<String>) {
+    Text(message.value, modifier = Modifier.padding(16.dp))
 }
