@@ -61,7 +61,7 @@ internal class AccountScreenActionLambda(
                 (target as ManagedActivityResultLauncher<Intent, *>).launch((argument as GoogleSignInClient).signInIntent)
             }
             // runBlocking holds the click thread until the sign-out block returns.
-            5 -> runBlocking { SignOutCoroutine(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit) }
+            5 -> runBlocking { SignOutOfGoogle(target as GoogleSignInClient, argument as GoogleScreenModel, stateOrCallback as () -> Unit) }
             6 -> {
                 (target as OutlookScreenModel).getTokenAndDo(argument as Context, 1)
                 (stateOrCallback as MutableState<Boolean>).value = false

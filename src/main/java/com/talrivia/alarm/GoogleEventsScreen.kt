@@ -180,7 +180,7 @@ fun GoogleSignOutDialog(
             onDismissRequest = onClose,
             confirmButton = {
                 TextButton(onClick = {
-                    SignOutCoroutine(googleSignInClient, vm) {}
+                    SignOutOfGoogle(googleSignInClient, vm) {}
 
                     onClose.invoke()
 
