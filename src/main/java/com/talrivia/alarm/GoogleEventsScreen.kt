@@ -54,9 +54,9 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
     val errorMessage = remember { mutableStateOf("") }
     val context = LocalContext.current
 
-    val showDialog = remember { mutableStateOf(false) }
-    val signedIn = remember { mutableStateOf(true) }
-    val exitSyncDialog = remember {
+    val menuExpanded = remember { mutableStateOf(false) }
+    val showSubscription = remember { mutableStateOf(true) }
+    val showSignOutDialog = remember {
         mutableStateOf(false)
     }
 
@@ -70,18 +70,18 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
 
     // All four launchers use the same contract. The three from here on renew, watch and cancel the
     // subscription after signing in; launchSignIn only fetches the events.
-    val refreshTokenLauncher =
+    val renewLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 0).onSignInResult(result)
         }
 
-    val launchSignInSave = rememberLauncherForActivityResult(
+    val subscribeLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 1).onSignInResult(result)
     }
 
-    val launchSignInRetry = rememberLauncherForActivityResult(
+    val unsubscribeLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         GoogleSignInResultHandler(googleScreenModel, context, errorMessage, 2).onSignInResult(result)
@@ -120,26 +120,26 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
     }
 
 
-    // The top bar and the content share showDialog, signedIn and exitSyncDialog. A change made by
+    // The top bar and the content share menuExpanded, showSubscription and showSignOutDialog. A change made by
     // either one is seen by both.
     Scaffold(
         topBar = {
             TopBarContent(
                 navigator,
                 0,
-                showDialog,
-                signedIn,
-                exitSyncDialog,
+                menuExpanded,
+                showSubscription,
+                showSignOutDialog,
                 0
             )
         },
         content = GoogleEventsScreenContent(
                 googleScreenModel,
-                exitSyncDialog,
+                showSignOutDialog,
                 email,
                 userId,
                 isLoading,
-                signedIn,
+                showSubscription,
                 watchId,
                 watchExp,
                 userGuid,
@@ -150,10 +150,10 @@ fun GoogleEventsScreen(navigator: DestinationsNavigator) {
                 eventFetched,
                 alarms,
                 googleSignInClient,
-                launchSignInSave,
-                launchSignInRetry,
+                subscribeLauncher,
+                unsubscribeLauncher,
                 launchSignIn,
-                refreshTokenLauncher
+                renewLauncher
             )
     )
 }

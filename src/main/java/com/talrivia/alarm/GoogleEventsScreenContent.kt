@@ -55,14 +55,14 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 @Composable
 fun GoogleEventsScreenContent(
     screenModel: GoogleScreenModel,
-    showDialog: MutableState<Boolean>,
-    headerText: State<String>,
-    accountEmail: State<String>,
+    showSignOutDialog: MutableState<Boolean>,
+    googleEmail: State<String>,
+    userId: State<String>,
     isLoading: State<Boolean>,
-    isSubscribed: MutableState<Boolean>,
-    calendarId: State<String>,
+    showSubscription: MutableState<Boolean>,
+    watchId: State<String>,
     subscriptionExpiry: State<String>,
-    calendarName: State<String>,
+    userGuid: State<String>,
     errorMessage: MutableState<String>,
     infoMessage: State<String>,
     events: State<List<Event>>,
@@ -73,7 +73,7 @@ fun GoogleEventsScreenContent(
     subscribeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     unsubscribeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     signInLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    revokeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
+    renewLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ): @Composable ((PaddingValues) -> Unit) {
     // These are plain locals, not Compose state, so changing them never triggers recomposition.
     // They are reset before the event loop and read by the totals row later in the same pass, so
@@ -92,9 +92,9 @@ fun GoogleEventsScreenContent(
             verticalArrangement = Arrangement.Top,
         ) {
             // When there is no header, a spacer keeps the same 12 dp gap at the top.
-            if (headerText.value.isNotEmpty()) {
+            if (googleEmail.value.isNotEmpty()) {
                 Row(Modifier.padding(top = 12.dp, bottom = 8.dp), horizontalArrangement = Arrangement.Start) {
-                    Text(headerText.value)
+                    Text(googleEmail.value)
                 }
                 HorizontalDivider()
             } else {
@@ -102,7 +102,7 @@ fun GoogleEventsScreenContent(
             }
 
             // Show sign-in info if no account is signed in
-            if (accountEmail.value.isEmpty()) {
+            if (userId.value.isEmpty()) {
                 Row(
                     modifier = Modifier.padding(top = 8.dp, bottom = 4.dp),
                     horizontalArrangement = Arrangement.Start
@@ -123,10 +123,10 @@ fun GoogleEventsScreenContent(
                 }
             } else {
                 // An active subscription needs both a calendar id and a signed-in account. The
-                // subscribe offer also needs a calendar name. With no account, neither branch
+                // subscribe offer also needs the user GUID. With no account, neither branch
                 // shows anything.
-                if (isSubscribed.value) {
-                    if ((calendarId.value.isNotEmpty()) && (accountEmail.value.isNotEmpty())) {
+                if (showSubscription.value) {
+                    if ((watchId.value.isNotEmpty()) && (userId.value.isNotEmpty())) {
                         // Show subscription if active
                         Row(
                             modifier = Modifier.padding(vertical = 8.dp),
@@ -152,7 +152,7 @@ fun GoogleEventsScreenContent(
                             verticalAlignment = Alignment.Top
                         ) {
                             OutlinedButton(
-                                onClick = GoogleSignInAction(revokeLauncher, signInClient, 0),
+                                onClick = GoogleSignInAction(renewLauncher, signInClient, 0),
                                 modifier = Modifier.weight(1f),
                                 content = { SubscriptionFirstButtonLabel() }
                             )
@@ -162,7 +162,7 @@ fun GoogleEventsScreenContent(
                                 content = { SubscriptionSecondButtonLabel() }
                             )
                         }
-                    } else if ((calendarId.value.isEmpty()) && (accountEmail.value.isNotEmpty()) && (calendarName.value.isNotEmpty())
+                    } else if ((watchId.value.isEmpty()) && (userId.value.isNotEmpty()) && (userGuid.value.isNotEmpty())
                     ) {
                         // Offer a subscription if not subscribed
                         Row(
@@ -194,10 +194,10 @@ fun GoogleEventsScreenContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The isSubscribed state is passed as mutable so the account action can change
+                    // The showSubscription state is passed as mutable so the account action can change
                     // what this screen shows.
                     OutlinedButton(
-                        onClick = AccountScreenActionLambda(signInLauncher, 4, signInClient, isSubscribed),
+                        onClick = AccountScreenActionLambda(signInLauncher, 4, signInClient, showSubscription),
                         modifier = Modifier.weight(1f),
                         content = { AccountButtonLabel() }
                     )
@@ -309,10 +309,10 @@ fun GoogleEventsScreenContent(
             }
 
             // Show sign-out dialog
-            if (showDialog.value) {
+            if (showSignOutDialog.value) {
                 GoogleSignOutDialog(
                     signInClient, screenModel,
-                    remember(showDialog) { { showDialog.value = false } }
+                    remember(showSignOutDialog) { { showSignOutDialog.value = false } }
                 )
             }
         }
