@@ -52,15 +52,15 @@ fun OutlookEventsScreen(
         changedCount: Ref.IntRef,
         deletedCount: Ref.IntRef,
         model: OutlookScreenModel,
-        showDialog: MutableState<Boolean>,
-        errorText: State<String>,
-        userAccount: State<String>,
+        showSignOutDialog: MutableState<Boolean>,
+        email: State<String>,
+        userId: State<String>,
         loading: State<Boolean>,
-        subscribed: MutableState<Boolean>,
-        subscriptionId: State<String>,
+        showSubscription: MutableState<Boolean>,
+        watchId: State<String>,
         subscriptionEnd: State<String>,
         context: Context,
-        renewalEmail: State<String>,
+        userGuid: State<String>,
         statusMessage: State<String>,
         events: State<List<MsEvent>>,
         navigator: DestinationsNavigator,
@@ -76,15 +76,15 @@ fun OutlookEventsScreen(
         verticalArrangement = Arrangement.Top
     ) {
         // The error text is followed by a divider. Otherwise a 12dp spacer keeps the same top gap.
-        if (errorText.value.length>0) {
+        if (email.value.length>0) {
             Row(modifier = Modifier.padding(top=12.dp, bottom=8.dp)){
-                Text(errorText.value)
+                Text(email.value)
             }
             HorizontalDivider()
         } else Spacer(Modifier.height(12.dp))
 
         // An empty account string is treated as signed out.
-        if (userAccount.value.length == 0)
+        if (userId.value.length == 0)
             Row(modifier = Modifier.padding(top=8.dp, bottom=4.dp)
             ) {
                 Text(text="Sign into your Alarm 2G cloud account to be notified of events from your Outlook calendar.")
@@ -99,21 +99,21 @@ fun OutlookEventsScreen(
                 // The subscription area is shown only while subscribed. An id and an account give
                 // status plus renew/delete. No id, with an account and renewal email, offers
                 // subscribe. Any other combination shows nothing here.
-                if (subscribed.value) {
+                if (showSubscription.value) {
 
-                    if ((subscriptionId.value.length > 0) && (userAccount.value.length > 0))
+                    if ((watchId.value.length > 0) && (userId.value.length > 0))
                         Row(modifier = Modifier.padding(vertical=8.dp)) {
                     // The stored end time string is parsed to a timestamp before formatting for
                     // display.
                     Text("You are subscribed to changes from your Outlook calendar till: " +
                         "${env.tsToShortFullStr(env.timeStampTzToTs(subscriptionEnd.value))}. Auto renewal enabled.")}
 
-                    else if ((subscriptionId.value.length == 0) && (userAccount.value.length > 0)
-                        && (renewalEmail.value.length > 0))
+                    else if ((watchId.value.length == 0) && (userId.value.length > 0)
+                        && (userGuid.value.length > 0))
                         Row(modifier = Modifier.padding(vertical=8.dp)) {
                             Text("Subscribe to be notified of events from your Outlook calendar.")}
 
-                    if ((subscriptionId.value.length > 0) && (userAccount.value.length > 0)) {
+                    if ((watchId.value.length > 0) && (userId.value.length > 0)) {
                         Row(modifier=Modifier.fillMaxWidth()
                             .padding(bottom=4.dp),  horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             // Both buttons have weight 1f, so they split the row width equally.
@@ -130,8 +130,8 @@ fun OutlookEventsScreen(
                             )
                         }
 
-                    } else if ((subscriptionId.value.length == 0) && (userAccount.value.length > 0)
-                        && (renewalEmail.value.length > 0)) {
+                    } else if ((watchId.value.length == 0) && (userId.value.length > 0)
+                        && (userGuid.value.length > 0)) {
                         Row(modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp)) {
                             OutlinedButton(
                                 onClick = OutlookTokenAction(model, context, 2),
@@ -147,7 +147,7 @@ fun OutlookEventsScreen(
                 Row(modifier=Modifier.fillMaxWidth()
                     .padding(top=12.dp, bottom=16.dp),  horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = AccountScreenActionLambda(model, 6, context, subscribed),
+                        onClick = AccountScreenActionLambda(model, 6, context, showSubscription),
                         modifier = Modifier.weight(1f),
                         content = ListScreenLambdas.getSignInButtonText()
                     )
@@ -259,8 +259,8 @@ fun OutlookEventsScreen(
         }
 
         // Dismissing the dialog clears the flag that shows it.
-        if (showDialog.value) {
-            OutlookSignOutDialog(model) {showDialog.value = false }
+        if (showSignOutDialog.value) {
+            OutlookSignOutDialog(model) {showSignOutDialog.value = false }
         }
     }
 }

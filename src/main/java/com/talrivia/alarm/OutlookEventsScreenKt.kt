@@ -32,9 +32,9 @@ fun OutlookEventsScreen(navigator: DestinationsNavigator) {
     val isLoading = vm.isLoading.collectAsState()
     val userId = vm.userId.collectAsState()
     val userGuid = vm.userGuid.collectAsState()
-    val showDialog = remember { mutableStateOf(false) }
-    val isLoadingMutable = remember { mutableStateOf(true) }
-    val isAddResult = remember { mutableStateOf(false) }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val showSubscription = remember { mutableStateOf(true) }
+    val showSignOutDialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val numAdds = Ref.IntRef()
     val numUpdates = Ref.IntRef()
@@ -49,18 +49,18 @@ fun OutlookEventsScreen(navigator: DestinationsNavigator) {
     // is cancelled on leaving. Recompositions never restart it.
     LaunchedEffect(true) { OutlookInitCoroutine(vm, context)() }
     Scaffold(
-        topBar = { TopBarContent(navigator, 0, showDialog, isLoadingMutable, isAddResult, 1) },
+        topBar = { TopBarContent(navigator, 0, menuExpanded, showSubscription, showSignOutDialog, 1) },
         content = { OutlookEventsScreen(
             it,
             numAdds,
             numUpdates,
             numDeletes,
             vm,
-            isAddResult,
+            showSignOutDialog,
             email,
             userId,
             isLoading,
-            isLoadingMutable,
+            showSubscription,
             watchId,
             watchExp,
             context,
