@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.talrivia.alarm.EventMenuContent
 import com.talrivia.alarm.OutlookEventsButtons
-import com.talrivia.alarm.ScreenContentLambda2
+import com.talrivia.alarm.NavigatorContent
 import com.talrivia.alarm.SystemInfoButtons
 import com.talrivia.alarm.AppBarActionsLambda
 
@@ -33,10 +33,10 @@ fun TopBarContent(
     when (kind) {
         0 -> {
             // All three bars share the primaryContainer colours and differ only in title, the
-            // number passed to ScreenContentLambda2 and the actions.
+            // number passed to NavigatorContent and the actions.
             TopAppBar(
                 title = GoogleEventsButtons.title,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 15)() },
+                navigationIcon = { NavigatorContent(navigator, index, 15)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -47,7 +47,7 @@ fun TopBarContent(
         1 -> {
             TopAppBar(
                 title = OutlookEventsButtons.title,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 20)() },
+                navigationIcon = { NavigatorContent(navigator, index, 20)() },
                 actions = { with(EventMenuContent(state, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -59,7 +59,7 @@ fun TopBarContent(
             // Any kind other than 0 or 1, including negative values, lands here.
             TopAppBar(
                 title = SystemInfoButtons.title,
-                navigationIcon = { ScreenContentLambda2(navigator, index, 25)() },
+                navigationIcon = { NavigatorContent(navigator, index, 25)() },
                 actions = { with(AppBarActionsLambda(extra as Context, state, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,

@@ -100,7 +100,7 @@ class AccountScreenContent(
             TextButton(onClick = AccountActionLambda("support@vendor.example", context, 2)) { Text("E-mail Support") }
         }
         if (showDeleteAccountDialog.value) {
-            ScreenContentLambda3(viewModel, { showDeleteAccountDialog.value = false }, { showDeleteAccountDialog.value = false }, 0).invoke()
+            AccountDialogContent(viewModel, { showDeleteAccountDialog.value = false }, { showDeleteAccountDialog.value = false }, 0).invoke()
         }
     }
 }

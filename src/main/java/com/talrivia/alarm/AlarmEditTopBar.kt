@@ -51,7 +51,7 @@ class AlarmEditTopBar(
                 titleContentColor = MaterialTheme.colorScheme.primary
             ),
             title = { TopBarTitleContent(alarmId) },
-            navigationIcon = { ScreenContentLambda2(
+            navigationIcon = { NavigatorContent(
                 navigator,
                 0,
                 screenMode

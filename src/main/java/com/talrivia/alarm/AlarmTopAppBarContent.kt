@@ -30,7 +30,7 @@ internal fun AlarmTopAppBarContent(
     )
     TopAppBar(
         title = { TopBarTitleContent(index, 1) },
-        navigationIcon = { ScreenContentLambda2(navigator, 0, 7)() },
+        navigationIcon = { NavigatorContent(navigator, 0, 7)() },
         actions = {
             with(AlarmViewTopBarActions()) {
                 invoke(

@@ -16,7 +16,7 @@ class IntStateSetter(
 }
 
 // Sets the given int state to 0, 1 or 2 depending on index.
-class IntStateSetter2(private val state: MutableIntState, private val index: Int): Function0<Unit> {
+class TabSelectAction(private val state: MutableIntState, private val index: Int): Function0<Unit> {
     override fun invoke() {
         // Any index other than 0 or 1, negatives included, sets 2.
         when(index){

@@ -9,7 +9,7 @@ class NavigateToAlarmEditAction(
   private val navigator: DestinationsNavigator,
   private val time: ZonedDateTime,
   private val event: Event,
-  private val label: String
+  private val srcId: String
 ) : () -> Unit {
   override fun invoke() {
     // LocalDate.toString gives the yyyy-MM-dd form.
@@ -18,6 +18,6 @@ class NavigateToAlarmEditAction(
     val m = time.minute
     // An event without a title has a null summary.
     val title: String = event.summary ?: ""
-    navigator.navigate(AlarmEditScreenDestination(0, date, h, m, title, 3, label))
+    navigator.navigate(AlarmEditScreenDestination(0, date, h, m, title, 3, srcId))
   }
 }

@@ -183,7 +183,7 @@ fun OutlookEventsScreen(
                 newCount.element++
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical=12.dp)
-                        .clickable(onClick = NavigateToAlarmEditAction2(navigator,ringTime,event,s)),
+                        .clickable(onClick = NavigateToOutlookAlarmEditAction(navigator,ringTime,event,s)),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -28,9 +28,9 @@ class ScreenContentLambda(
                 // makes this cast throw.
                 val s = state as MutableIntState
                 // One tab is selected when the value is 0, 1 or 2; any other value selects none.
-                Tab(selected = s.intValue == 0, onClick = remember(s) { IntStateSetter2(s, 0) }, text = { Text("Logs") })
-                Tab(selected = s.intValue == 1, onClick = remember(s) { IntStateSetter2(s, 1) }, text = { Text("Alarms") })
-                Tab(selected = s.intValue == 2, onClick = remember(s) { IntStateSetter2(s, 2) }, text = { Text("Next Alarm") })
+                Tab(selected = s.intValue == 0, onClick = remember(s) { TabSelectAction(s, 0) }, text = { Text("Logs") })
+                Tab(selected = s.intValue == 1, onClick = remember(s) { TabSelectAction(s, 1) }, text = { Text("Alarms") })
+                Tab(selected = s.intValue == 2, onClick = remember(s) { TabSelectAction(s, 2) }, text = { Text("Next Alarm") })
             }
         }
     }

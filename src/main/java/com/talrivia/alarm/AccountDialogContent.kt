@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 /**
  * kind records which constructor was used and decides what primary and secondary hold.
  */
-class ScreenContentLambda3 private constructor(
+class AccountDialogContent private constructor(
     private val kind: Int,
     private val callback: () -> Unit,
     private val flags: Int,

@@ -5,11 +5,11 @@ import com.talrivia.a2g.models.MsEvent
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.ZonedDateTime
 
-class NavigateToAlarmEditAction2(
+class NavigateToOutlookAlarmEditAction(
     private val navigator: DestinationsNavigator,
     private val time: ZonedDateTime,
     private val event: MsEvent,
-    private val alarmId: String
+    private val srcId: String
 ) : () -> Unit {
     override fun invoke() {
         // The date goes as ISO text (yyyy-MM-dd), with hour and minute as separate values; a null
@@ -22,7 +22,7 @@ class NavigateToAlarmEditAction2(
                 time.minute,
                 event.subject ?: "",
                 2,
-                alarmId
+                srcId
             )
         )
     }

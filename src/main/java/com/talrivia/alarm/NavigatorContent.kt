@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  * One class serves 26 pieces of UI, picked by index. Index and navigator are fixed for the life of
  * an instance; changedFlags is not read.
  */
-class ScreenContentLambda2(
+class NavigatorContent(
     private val navigator: DestinationsNavigator,
     private val changedFlags: Int,
     private val index: Int
