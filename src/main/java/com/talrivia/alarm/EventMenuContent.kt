@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 class EventMenuContent(
     private val expanded: MutableState<Boolean>,
     private val pendingAction: MutableState<Boolean>,
-    private val selectedEvent: MutableState<Boolean>,
+    private val showSignOutDialog: MutableState<Boolean>,
     private val variant: Int
 ) {
 
@@ -34,10 +34,10 @@ class EventMenuContent(
                     leadingIcon = GoogleEventsButtons.firstItemIcon
                 )
                 HorizontalDivider()
-                // This item passes selectedEvent where the first item passes the expanded state.
+                // This item passes showSignOutDialog where the first item passes the expanded state.
                 DropdownMenuItem(
                     text = GoogleEventsButtons.secondItemText,
-                    onClick = remember(selectedEvent, pendingAction) { MenuToggleAction(selectedEvent, pendingAction, 4) },
+                    onClick = remember(showSignOutDialog, pendingAction) { MenuToggleAction(showSignOutDialog, pendingAction, 4) },
                     leadingIcon = GoogleEventsButtons.secondItemIcon
                 )
             }
@@ -51,7 +51,7 @@ class EventMenuContent(
                 HorizontalDivider()
                 DropdownMenuItem(
                     text = OutlookEventsButtons.secondItemText,
-                    onClick = remember(selectedEvent, pendingAction) { MenuToggleAction(selectedEvent, pendingAction, 6) },
+                    onClick = remember(showSignOutDialog, pendingAction) { MenuToggleAction(showSignOutDialog, pendingAction, 6) },
                     leadingIcon = { LogoutIconLambda() }
                 )
             }
@@ -79,7 +79,7 @@ class EventMenuContent(
                         onDismissRequest = remember(expanded) { { expanded.value = false } }
                     ) {
                         // The menu items take the action state first and the expanded state second.
-                        with(EventMenuContent(pendingAction, expanded, selectedEvent, 0)) { MenuItems() }
+                        with(EventMenuContent(pendingAction, expanded, showSignOutDialog, 0)) { MenuItems() }
                     }
                 }
             }
@@ -95,7 +95,7 @@ class EventMenuContent(
                         onDismissRequest = remember(expanded) { { expanded.value = false } }
                     ) {
                         // The menu items take the action state first and the expanded state second.
-                        with(EventMenuContent(pendingAction, expanded, selectedEvent, 2)) { MenuItems() }
+                        with(EventMenuContent(pendingAction, expanded, showSignOutDialog, 2)) { MenuItems() }
                     }
                 }
             }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.Job
 class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val coroutineScope: CoroutineScope,
-    private val lastResumedTime: MutableLongState,
+    private val nowMillis: MutableLongState,
     private val activeJob: MutableState<Job?>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val observer = LifecycleJobObserver(coroutineScope, lastResumedTime, activeJob)
+        val observer = LifecycleJobObserver(coroutineScope, nowMillis, activeJob)
         val lifecycle = lifecycleOwner.lifecycle
         // A newly added observer is replayed lifecycle events up to the current state.
         lifecycle.addObserver(observer)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.runBlocking
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class, ExperimentalMaterial3Api::class)
 class SystemInfoScreenContent(
     private val tabIndex: MutableIntState,
-    private val itemsState: MutableState<String>,
+    private val logsState: MutableState<String>,
     private val navigator: DestinationsNavigator,
     private val alarmsState: MutableState<String>,
     private val nextAlarmState: MutableState<String>,
@@ -74,7 +74,7 @@ class SystemInfoScreenContent(
 
             // Keyed on the state holders, not their values, so the list content is built once and
             // value changes alone do not recreate it.
-            val contentBlock = remember(tabIndex, itemsState, navigator, alarmsState, nextAlarmState) { LogsLazyListContent(tabIndex, itemsState, navigator, alarmsState, nextAlarmState) }
+            val contentBlock = remember(tabIndex, logsState, navigator, alarmsState, nextAlarmState) { LogsLazyListContent(tabIndex, logsState, navigator, alarmsState, nextAlarmState) }
 
             LazyColumn(
                 modifier = Modifier
@@ -96,7 +96,7 @@ class SystemInfoScreenContent(
                     onDismissRequest = clearFlag,
                     confirmButton = {
                         Button(onClick = {
-                            runBlocking { LogPurgeAndLoad(context, itemsState, showDialog, infoText)() }
+                            runBlocking { LogPurgeAndLoad(context, logsState, showDialog, infoText)() }
                             // Close dialog
                             showDialog.value = false
                             // Show info banner
