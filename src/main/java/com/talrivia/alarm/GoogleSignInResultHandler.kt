@@ -95,7 +95,7 @@ class GoogleSignInResultHandler : (Any?) -> Unit {
                         // The account is stored before the watch call, so it stays set even if
                         // that call throws.
                         owner.setGoogleAccount(account);
-                        (owner as GoogleScreenModel).cancelWatch(argument as Context, account)
+                        owner.cancelWatch(argument as Context, account)
                     } catch (exception: Exception) {
                         state.value = "unsubscribe error: " + exception.localizedMessage;
                         env.log("unsubscribe error: " + exception)
@@ -121,7 +121,7 @@ class GoogleSignInResultHandler : (Any?) -> Unit {
                         val account = task.getResult(ApiException::class.java);
                         owner as GoogleScreenModel
                         owner.setGoogleAccount(account);
-                        (owner as GoogleScreenModel).watchEvents(argument as Context, account)
+                        owner.watchEvents(argument as Context, account)
                     } catch (exception: Exception) {
                         state.value = "subscribe error: " + exception.localizedMessage;
                         env.log("subscribe error: " + exception)
@@ -146,7 +146,7 @@ class GoogleSignInResultHandler : (Any?) -> Unit {
                     val account = task.getResult(ApiException::class.java);
                     owner as GoogleScreenModel
                     owner.setGoogleAccount(account);
-                    (owner as GoogleScreenModel).renewWatch(argument as Context, account)
+                    owner.renewWatch(argument as Context, account)
                 } catch (exception: Exception) {
                     state.value = "renew subscribe error: " + exception.localizedMessage;
                     env.log("renew subscribe error: " + exception)
