@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.talrivia.alarm.EventMenuContent
 import com.talrivia.alarm.OutlookEventsButtons
-import com.talrivia.alarm.ScreenContentLambda2
+import com.talrivia.alarm.NavigatorContent
 import com.talrivia.alarm.SystemInfoButtons
 import com.talrivia.alarm.AppBarActionsLambda
 
@@ -33,10 +33,10 @@ fun TopBarContent(
     when (kind) {
         0 -> {
             // All three bars share the primaryContainer colours and differ only in title, the
-            // number passed to ScreenContentLambda2 and the actions.
+            // number passed to NavigatorContent and the actions.
             TopAppBar(
-                title = GoogleEventsButtons.mainLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 15)() },
+                title = GoogleEventsButtons.title,
+                navigationIcon = { NavigatorContent(navigator, changedFlags, 15)() },
                 actions = { with(EventMenuContent(menuExpanded, selected, extra as MutableState<Boolean>, 1)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -46,8 +46,8 @@ fun TopBarContent(
         }
         1 -> {
             TopAppBar(
-                title = OutlookEventsButtons.listLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 20)() },
+                title = OutlookEventsButtons.title,
+                navigationIcon = { NavigatorContent(navigator, changedFlags, 20)() },
                 actions = { with(EventMenuContent(menuExpanded, selected, extra as MutableState<Boolean>, 3)) { Actions() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -58,8 +58,8 @@ fun TopBarContent(
         else -> {
             // Any kind other than 0 or 1, including negative values, lands here.
             TopAppBar(
-                title = SystemInfoButtons.previewLambda1,
-                navigationIcon = { ScreenContentLambda2(navigator, changedFlags, 25)() },
+                title = SystemInfoButtons.title,
+                navigationIcon = { NavigatorContent(navigator, changedFlags, 25)() },
                 actions = { with(AppBarActionsLambda(extra as Context, menuExpanded, selected)) { invoke() } },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
