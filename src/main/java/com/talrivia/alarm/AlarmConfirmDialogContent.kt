@@ -30,25 +30,25 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  * state of its own.
  */
 class AlarmConfirmDialogContent(
-    private val requestCode: Int,
+    private val alarmId: Int,
     private val context: Context,
-    private val alarmHour: MutableIntState,
-    private val volumeLevel: MutableIntState,
-    private val snoozeMinutes: MutableIntState,
-    private val ringtoneIndex: MutableIntState,
-    private val volumeStep: MutableIntState,
-    private val durationIndex: MutableIntState,
-    private val soundOffState: MutableState<Boolean>,
-    private val onDismissState: MutableState<Boolean>,
-    private val snoozeState: MutableState<String>,
-    private val repeatState: MutableState<String>,
+    private val hourState: MutableIntState,
+    private val volumeState: MutableIntState,
+    private val minuteState: MutableIntState,
+    private val daysTypeState: MutableIntState,
+    private val timeoutState: MutableIntState,
+    private val srcTypeState: MutableIntState,
+    private val vibrationState: MutableState<Boolean>,
+    private val confirmState: MutableState<Boolean>,
+    private val gidState: MutableState<String>,
+    private val tzState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val notesState: MutableState<String>,
     private val daysState: MutableState<String>,
-    private val labelState: MutableState<String>,
-    private val vibrateState: MutableState<String>,
     private val soundState: MutableState<String>,
-    private val enabledState: MutableState<Boolean>,
-    private val saveState: MutableState<String>,
-    private val deleteState: MutableState<String>,
+    private val sameLocalState: MutableState<Boolean>,
+    private val srcIdState: MutableState<String>,
+    private val errorState: MutableState<String>,
     private val navigator: DestinationsNavigator
 ) {
 
@@ -58,7 +58,7 @@ class AlarmConfirmDialogContent(
 
         when {
             // Hours 0 through 5 trigger the warning, so hour 5 warns and hour 6 does not.
-            alarmHour.intValue <= 5 -> {
+            hourState.intValue <= 5 -> {
                 Text(
                     text = "Your alarm time is before 6 o'clock in the morning. Are you sure?",
                     modifier = Modifier.padding(horizontal = 16.dp).padding(top = 8.dp)
@@ -66,8 +66,8 @@ class AlarmConfirmDialogContent(
             }
         }
         when {
-            (volumeLevel.intValue == 0) && !soundOffState.value -> {
-                // Shown only when the volume is 0 and soundOffState is false. Each warning sits in
+            (volumeState.intValue == 0) && !vibrationState.value -> {
+                // Shown only when the volume is 0 and vibrationState is false. Each warning sits in
                 // its own when, so both can appear together.
                 Text(
                     text = "Your alarm is silent without sound or vibration. Are you sure?",
@@ -81,36 +81,36 @@ class AlarmConfirmDialogContent(
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Center // Center horizontally
         ) {
-            // Remembered per onDismissState so the same back handler is kept across
+            // Remembered per confirmState so the same back handler is kept across
             // recompositions.
-            val clickBack = remember(onDismissState) { ClearFlagLambda(onDismissState, 0) }
+            val clickBack = remember(confirmState) { ClearFlagLambda(confirmState, 0) }
             TextButton(
                 onClick = clickBack
             ) { AlarmEditButtons.previewLambda12() }
 
             Spacer(modifier = Modifier.width(32.dp)) // Adjust space between buttons
 
-            // Built anew on each recomposition; onDismissState is passed in as its confirmState.
+            // Built anew on each recomposition; confirmState is passed in as its savingFlag.
             TextButton(onClick = SaveAlarmAction(
-                requestCode,
+                alarmId,
                 context,
-                alarmHour,
-                snoozeMinutes,
-                ringtoneIndex,
-                volumeLevel,
-                volumeStep,
-                durationIndex,
-                onDismissState,
-                snoozeState,
-                repeatState,
+                hourState,
+                minuteState,
+                daysTypeState,
+                volumeState,
+                timeoutState,
+                srcTypeState,
+                confirmState,
+                gidState,
+                tzState,
+                nameState,
+                notesState,
                 daysState,
-                labelState,
-                vibrateState,
                 soundState,
-                soundOffState,
-                enabledState,
-                saveState,
-                deleteState,
+                vibrationState,
+                sameLocalState,
+                srcIdState,
+                errorState,
                 navigator
             )) { AlarmEditButtons.previewLambda13() }
         }

@@ -48,23 +48,23 @@ import java.time.LocalDate
 fun AlarmEditContent(
     innerPadding: PaddingValues,
     navigator: DestinationsNavigator,
-    labelText: MutableState<String>,
-    repeatType: MutableIntState,
+    errorText: MutableState<String>,
+    daysType: MutableIntState,
     extraInfo: MutableState<String>,
-    dateText: MutableState<String>,
-    eventName: MutableState<String>,
+    days: MutableState<String>,
+    srcId: MutableState<String>,
     timeZone: MutableState<String>,
     hour: MutableIntState,
     minute: MutableIntState,
-    hourPickerMode: MutableIntState,
-    nameText: MutableState<String>,
-    descriptionText: MutableState<String>,
+    selectedField: MutableIntState,
+    name: MutableState<String>,
+    notes: MutableState<String>,
     soundUri: MutableState<String>,
     soundLabel: String,
     volumePercent: MutableIntState,
     vibrateEnabled: MutableState<Boolean>,
-    timeoutEnabled: MutableState<Boolean>,
-    timeoutSeconds: MutableIntState,
+    showTimeoutDialog: MutableState<Boolean>,
+    timeoutMinutes: MutableIntState,
     timeoutSuffix: String,
     keyboardController: SoftwareKeyboardController?
 ) {
@@ -74,12 +74,12 @@ fun AlarmEditContent(
         .padding(innerPadding).verticalScroll(rememberScrollState())) {
         // Each info card appears only for a non-empty string, so an empty label or extra info
         // leaves no gap.
-        if (labelText.value.isNotEmpty()) {
+        if (errorText.value.isNotEmpty()) {
             Card(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp)) {
-                Text(labelText.value)
+                Text(errorText.value)
             }
         }
         if (extraInfo.value.isNotEmpty()) {
@@ -90,7 +90,7 @@ fun AlarmEditContent(
                 Text(extraInfo.value)
             }
         }
-        if (eventName.value.isNotEmpty()) {
+        if (srcId.value.isNotEmpty()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -100,7 +100,7 @@ fun AlarmEditContent(
             {
                 // The event line shows only when an event name is set, and its start is formatted
                 // with the stored time zone.
-                Text("Event: " + Utils.alarmEventStart(eventName.value, timeZone.value))
+                Text("Event: " + Utils.alarmEventStart(srcId.value, timeZone.value))
             }
         }
         Row(
@@ -118,9 +118,9 @@ fun AlarmEditContent(
                 is24 = env.is24Hour(),
                 hour = hour.intValue,
                 min = minute.intValue,
-                selectedField = hourPickerMode.intValue,
+                selectedField = selectedField.intValue,
                 onSelect = { 
-                    hourPickerMode.intValue = it
+                    selectedField.intValue = it
                 },
                 onChange = { h, m ->
                     hour.intValue = h
@@ -136,23 +136,23 @@ fun AlarmEditContent(
                 .clickable {
                     // The whole row and the down-arrow button open the same days screen with the
                     // current repeat type and date text.
-                    navigator.navigate(SelectDaysScreenDestination(repeatType.intValue, dateText.value))
+                    navigator.navigate(SelectDaysScreenDestination(daysType.intValue, days.value))
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(env.alarmDaysStr(repeatType.intValue, dateText.value), modifier=Modifier.padding(vertical = 16.dp))
+            Text(env.alarmDaysStr(daysType.intValue, days.value), modifier=Modifier.padding(vertical = 16.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // one-time alarms can step their date, but not to a day before today
-                if (repeatType.intValue == 1 && env.getDate(dateText.value) != "") {
-                    val date = LocalDate.parse(env.getDate(dateText.value))
+                if (daysType.intValue == 1 && env.getDate(days.value) != "") {
+                    val date = LocalDate.parse(env.getDate(days.value))
                     // isAfter is strict, so the left arrow hides once the date equals today. If
                     // the date is tomorrow, one tap sets it to today and the arrow then
                     // disappears. The right arrow has no upper bound.
                     if (date.isAfter(LocalDate.now())) {
                         IconButton(
                             onClick = {
-                                dateText.value = dateText.value.replaceBefore(',', date.minusDays(1).toString())
+                                days.value = days.value.replaceBefore(',', date.minusDays(1).toString())
                             }
                         ) {
                             Icon(
@@ -164,7 +164,7 @@ fun AlarmEditContent(
 
                     IconButton(
                         onClick = {
-                            dateText.value = dateText.value.replaceBefore(',', date.plusDays(1).toString())
+                            days.value = days.value.replaceBefore(',', date.plusDays(1).toString())
                         }
                     ) {
                         Icon(
@@ -175,7 +175,7 @@ fun AlarmEditContent(
                 }
                 IconButton(
                     onClick = {
-                        navigator.navigate(SelectDaysScreenDestination(repeatType.intValue, dateText.value))
+                        navigator.navigate(SelectDaysScreenDestination(daysType.intValue, days.value))
                     }
                 ) {
                     Icon(
@@ -188,8 +188,8 @@ fun AlarmEditContent(
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
         OutlinedTextField(
-            value = nameText.value,
-            onValueChange = { nameText.value = it },
+            value = name.value,
+            onValueChange = { name.value = it },
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Name") },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -204,8 +204,8 @@ fun AlarmEditContent(
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
         OutlinedTextField(
-            value = descriptionText.value,
-            onValueChange = { descriptionText.value = it },
+            value = notes.value,
+            onValueChange = { notes.value = it },
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Description") },
             singleLine = false,
@@ -263,29 +263,29 @@ fun AlarmEditContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
-                .clickable { timeoutEnabled.value = timeoutEnabled.value.not() },
+                .clickable { showTimeoutDialog.value = showTimeoutDialog.value.not() },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The stored seconds appear with the caller's suffix, for example "Auto dismiss after
             // 30 " followed by that suffix.
-            Text("Auto dismiss after " + timeoutSeconds.intValue.toString() + " " + timeoutSuffix)
+            Text("Auto dismiss after " + timeoutMinutes.intValue.toString() + " " + timeoutSuffix)
             Icon(
                 imageVector = Icons.Outlined.StopCircle,
                 contentDescription = "Select Timeout"
             )
         }
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
-        // timeoutEnabled works here as the dialog's open flag. The row click flips it, and both
+        // showTimeoutDialog works here as the dialog's open flag. The row click flips it, and both
         // the pick and close callbacks reset it to false, so the dialog closes after either.
-        if (timeoutEnabled.value) {
+        if (showTimeoutDialog.value) {
             SelectTimeoutDlg(
-                currentSeconds = timeoutSeconds.intValue,
+                currentSeconds = timeoutMinutes.intValue,
                 onSeconds = {
-                    timeoutSeconds.intValue = it
-                    timeoutEnabled.value = false
+                    timeoutMinutes.intValue = it
+                    showTimeoutDialog.value = false
                 },
-                onClose = { timeoutEnabled.value = false }
+                onClose = { showTimeoutDialog.value = false }
             )
         }
     }

@@ -50,7 +50,7 @@ fun AlarmEditScreen(
     val context = LocalContext.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
 
-    val pendingSound = rememberSaveable { mutableStateOf("") }
+    val extraInfo = rememberSaveable { mutableStateOf("") }
     val gid = rememberSaveable{ mutableStateOf("") }
     // Initial values come from the parameters
     val hour = rememberSaveable(defHour){ mutableIntStateOf(defHour) }
@@ -58,35 +58,35 @@ fun AlarmEditScreen(
     // Stored as the zone id string.
     val timeZoneId = rememberSaveable{ mutableStateOf(ZoneId.systemDefault().id) }
     val vibrate = rememberSaveable{ mutableStateOf(false) }
-    val comment = rememberSaveable(defName){ mutableStateOf(defName) }
+    val name = rememberSaveable(defName){ mutableStateOf(defName) }
     val notes = rememberSaveable{ mutableStateOf("") }
     val daysType = rememberSaveable{ mutableIntStateOf(1) }
     // A new alarm rings once on defDate: "date,x,periods,periodType".
-    val customDate = rememberSaveable(defDate){ mutableStateOf("$defDate,-1,0,d") }
-    val soundIndex = rememberSaveable{ mutableStateOf("") }
+    val days = rememberSaveable(defDate){ mutableStateOf("$defDate,-1,0,d") }
+    val sound = rememberSaveable{ mutableStateOf("") }
     val volume = rememberSaveable{ mutableIntStateOf(80) }
-    val coverLocation = rememberSaveable{ mutableStateOf(false) }
+    val sameLocal = rememberSaveable{ mutableStateOf(false) }
     val autoDismiss = rememberSaveable{ mutableIntStateOf(15) }
     val srcType = rememberSaveable(defSrcType){ mutableIntStateOf(defSrcType) }
-    val muteRealTime = rememberSaveable(defSrcId){ mutableStateOf(defSrcId) }
+    val srcId = rememberSaveable(defSrcId){ mutableStateOf(defSrcId) }
     val pickerField = rememberSaveable{ mutableIntStateOf(0) }
     val showTimeout = rememberSaveable{ mutableStateOf(false) }
     val showConfirm = rememberSaveable{ mutableStateOf(false) }
     val errorText = rememberSaveable{ mutableStateOf("") }
     // A sound entry may carry its title after a tab
-    val soundName = if (soundIndex.value.split('\t').size > 1) soundIndex.value.split('\t')[1] else sounds.getTitle(soundIndex.value)
+    val soundName = if (sound.value.split('\t').size > 1) sound.value.split('\t')[1] else sounds.getTitle(sound.value)
     // Any count of 1 or less, including 0, gives the singular form.
     val timeUnit = if (autoDismiss.intValue > 1) "minutes" else "minute"
     val alarmManagerService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     // Receive and apply results: the sound comes back as "name\nvolume", the days as "type\tdays".
-    selectSoundScreenResultRecipient.onNavResult(ApplyPickedValues(soundIndex, volume))
-    selectDaysScreenResultRecipient.onNavResult(TabResultHandler(daysType, customDate, errorText))
+    selectSoundScreenResultRecipient.onNavResult(ApplyPickedValues(sound, volume))
+    selectDaysScreenResultRecipient.onNavResult(TabResultHandler(daysType, days, errorText))
 
     LaunchedEffect(Unit) {
         // Get the alarm from the database, else set the defaults of a new alarm.
-        AlarmEditLoader(alarmId, context, gid, hour, minute, timeZoneId, comment, notes, daysType,
-            customDate, soundIndex, volume, vibrate, autoDismiss, coverLocation, srcType, muteRealTime, errorText).load()
+        AlarmEditLoader(alarmId, context, gid, hour, minute, timeZoneId, name, notes, daysType,
+            days, sound, volume, vibrate, autoDismiss, sameLocal, srcType, srcId, errorText).load()
     }
 
     // Set BackHandler to handle back button actions
@@ -97,14 +97,14 @@ fun AlarmEditScreen(
         topBar = {
             AlarmEditTopBar(
                 alarmId, navigator, 4, alarmManagerService, errorText, hour, volume, vibrate, showConfirm,
-                context, gid, minute, timeZoneId, comment, notes, daysType, customDate, soundIndex,
-                autoDismiss, coverLocation, srcType, muteRealTime
+                context, gid, minute, timeZoneId, name, notes, daysType, days, sound,
+                autoDismiss, sameLocal, srcType, srcId
             )()
         },
     ) { innerPadding ->
         AlarmEditContent(
-            innerPadding, navigator, errorText, daysType, pendingSound, customDate, muteRealTime,
-            timeZoneId, hour, minute, pickerField, comment, notes, soundIndex, soundName, volume,
+            innerPadding, navigator, errorText, daysType, extraInfo, days, srcId,
+            timeZoneId, hour, minute, pickerField, name, notes, sound, soundName, volume,
             vibrate, showTimeout, autoDismiss, timeUnit, softwareKeyboardController
         )
         // Early or silent alarms are confirmed before saving.
@@ -114,8 +114,8 @@ fun AlarmEditScreen(
                     Column {
                         AlarmConfirmDialogContent(
                             alarmId, context, hour, volume, minute, daysType, autoDismiss, srcType, vibrate,
-                            showConfirm, gid, timeZoneId, comment, notes, customDate, soundIndex,
-                            coverLocation, muteRealTime, errorText, navigator
+                            showConfirm, gid, timeZoneId, name, notes, days, sound,
+                            sameLocal, srcId, errorText, navigator
                         )(this)
                     }
                 }
