@@ -13,28 +13,28 @@ import androidx.compose.material3.Text
 
 @Composable
 fun ColumnScope.AlarmDropdownMenuContent(
-    firstState: MutableState<Boolean>,
-    sharedState: MutableState<Boolean>,
-    secondState: MutableState<Boolean>,
-    thirdState: MutableState<Boolean>
+    showSameLocalDialog: MutableState<Boolean>,
+    menuExpanded: MutableState<Boolean>,
+    showLogs: MutableState<Boolean>,
+    showDeleteAlarmDialog: MutableState<Boolean>
 ) {
     // Ids 0 and 2 only switch their state on, while id 1 toggles it; every click also clears
-    // sharedState.
+    // menuExpanded.
     DropdownMenuItem(
         text = { Text("Same Local Time") },
-        onClick = remember(firstState, sharedState) { MenuToggleAction(firstState, sharedState, 0) },
+        onClick = remember(showSameLocalDialog, menuExpanded) { MenuToggleAction(showSameLocalDialog, menuExpanded, 0) },
         leadingIcon = { Icon(Icons.Outlined.AirplanemodeActive, contentDescription = null) }
     )
     HorizontalDivider()
     DropdownMenuItem(
         text = { Text("Show/Hide Logs") },
-        onClick = remember(secondState, sharedState) { MenuToggleAction(secondState, sharedState, 1) },
+        onClick = remember(showLogs, menuExpanded) { MenuToggleAction(showLogs, menuExpanded, 1) },
         leadingIcon = MessageIconLambda.instance
     )
     HorizontalDivider()
     DropdownMenuItem(
         text = { Text("Delete Alarm") },
-        onClick = remember(thirdState, sharedState) { MenuToggleAction(thirdState, sharedState, 2) },
+        onClick = remember(showDeleteAlarmDialog, menuExpanded) { MenuToggleAction(showDeleteAlarmDialog, menuExpanded, 2) },
         leadingIcon = DeleteAlarmIconLambda.instance
     )
 }

@@ -7,24 +7,24 @@ import kotlinx.coroutines.runBlocking
 
 class AlarmSaveErrorHandler(
     private val alarm: Alarm,
-    private val loading: MutableState<Boolean>,
-    private val adError: MutableState<String>,
+    private val showDialog: MutableState<Boolean>,
+    private val errorText: MutableState<String>,
     private val savedAlarm: MutableState<Alarm?>,
     private val context: Context,
     private val alarmId: Int,
-    private val refreshSignal: MutableState<String>
+    private val logsText: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(err: String) {
-        // Loading is cleared whether or not there was an error.
-        loading.value = false
-        adError.value = err
+        // The dialog closes whether or not there was an error.
+        showDialog.value = false
+        errorText.value = err
         // An empty err means success. A copy becomes the saved alarm, and then the logs reload.
-        if (adError.value.isEmpty()) {
+        if (errorText.value.isEmpty()) {
             alarm.copy().also { savedAlarm.value = it }
 
             // This blocks the calling thread until LoadAlarmLogs returns.
             runBlocking {
-                LoadAlarmLogs(context, alarmId, refreshSignal)()
+                LoadAlarmLogs(context, alarmId, logsText)()
             }
         }
     }

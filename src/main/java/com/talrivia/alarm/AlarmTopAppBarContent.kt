@@ -16,11 +16,11 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AlarmTopAppBarContent(
-    index: Int,
-    editState: MutableState<Boolean>,
-    settingsState: MutableState<Boolean>,
-    flagState: MutableState<Boolean>,
-    dialogState: MutableState<Boolean>,
+    alarmId: Int,
+    menuExpanded: MutableState<Boolean>,
+    showSameLocalDialog: MutableState<Boolean>,
+    showLogs: MutableState<Boolean>,
+    showDeleteAlarmDialog: MutableState<Boolean>,
     navigator: DestinationsNavigator,
     alarm: Alarm?
 ) {
@@ -29,18 +29,18 @@ internal fun AlarmTopAppBarContent(
         titleContentColor = MaterialTheme.colorScheme.primary
     )
     TopAppBar(
-        title = { TopBarTitleContent(index, 1) },
+        title = { TopBarTitleContent(alarmId, 1) },
         navigationIcon = { ScreenContentLambda2(navigator, 0, 7)() },
         actions = {
             with(AlarmViewTopBarActions()) {
                 invoke(
                     navigator,
-                    index,
+                    alarmId,
                     alarm,
-                    editState,
-                    settingsState,
-                    flagState,
-                    dialogState
+                    menuExpanded,
+                    showSameLocalDialog,
+                    showLogs,
+                    showDeleteAlarmDialog
                 )
             }
         },

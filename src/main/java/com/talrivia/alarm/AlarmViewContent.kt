@@ -35,19 +35,19 @@ import kotlinx.coroutines.runBlocking
  * flips it.
  */
 class AlarmViewContent(
-    private val showDeleteDialog: MutableState<Boolean>,
+    private val showToggleDialog: MutableState<Boolean>,
     private val showSameLocalDialog: MutableState<Boolean>,
-    private val showMoveDialog: MutableState<Boolean>,
+    private val showDeleteAlarmDialog: MutableState<Boolean>,
     private val errorText: MutableState<String>,
     private val navigator: DestinationsNavigator,
     private val selectedAlarm: MutableState<Alarm?>,
     private val canEnableAlarm: MutableState<Boolean>,
-    private val alarmIds: List<LogDisplay>,
-    private val expandedState: MutableState<Boolean>,
-    private val selectionState: MutableState<String>,
+    private val logs: List<LogDisplay>,
+    private val showLogs: MutableState<Boolean>,
+    private val selectedFile: MutableState<String>,
     private val context: Context,
     private val alarmIndex: Int,
-    private val editingState: MutableState<String>
+    private val logsText: MutableState<String>
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -90,14 +90,14 @@ class AlarmViewContent(
                             end = 0.dp,
                             bottom = 0.dp), text = alarm.dispDays(), )
                     }
-                    // Both the enable and disable buttons raise showDeleteDialog; the toggle
+                    // Both the enable and disable buttons raise showToggleDialog; the toggle
                     // dialog further down handles either direction.
                     if (alarm.disabled) {
                         // A disabled alarm offers Enable only while canEnableAlarm allows it;
                         // otherwise the right side of the row stays empty.
                         if (canEnableAlarm.value) {
                             Button(
-                                onClick = remember(showDeleteDialog) { { showDeleteDialog.value = true } }
+                                onClick = remember(showToggleDialog) { { showToggleDialog.value = true } }
                             ) { Text("Enable Alarm") }
                         }
                     } else {
@@ -105,32 +105,32 @@ class AlarmViewContent(
                         // time has passed, no action is shown.
                         if (alarm.ringMills > env.nowMills()) {
                             TextButton(
-                                onClick = remember(showDeleteDialog) { { showDeleteDialog.value = true } }
+                                onClick = remember(showToggleDialog) { { showToggleDialog.value = true } }
                             ) { Text("Disable Alarm") }
                         }
                     }
                 }
 
                 HorizontalDivider()
-                // The list items come from AlarmListContent, rebuilt on each recomposition from
+                // The list items come from AlarmViewItems, rebuilt on each recomposition from
                 // the current alarm and the expanded and selection flags (the alarm is changed in
                 // place, so the content is not memoized).
                 LazyColumn(
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                    content = @DontMemoize { AlarmListContent(alarm, alarmIds, expandedState, selectionState, context) },
+                    content = @DontMemoize { AlarmViewItems(alarm, logs, showLogs, selectedFile, context) },
                 )
-                if (showDeleteDialog.value) {
+                if (showToggleDialog.value) {
                     // This runs during composition whenever the dialog is showing. It wipes any
                     // earlier message, so the card above stays hidden while the dialog is open.
                     errorText.value = ""
                     val clickListener = AlarmSaveErrorHandler(
-                        alarm, showDeleteDialog, errorText, selectedAlarm, context, alarmIndex, editingState)
+                        alarm, showToggleDialog, errorText, selectedAlarm, context, alarmIndex, logsText)
                     toggleAlarmDialog(
                         alarm,
                         { runBlocking { rescheduleAlarm(context, it, clickListener) } },
-                        onCancel = remember(showDeleteDialog) { { showDeleteDialog.value = false } }
+                        onCancel = remember(showToggleDialog) { { showToggleDialog.value = false } }
                         )
                 }
                 if (showSameLocalDialog.value) {
@@ -144,21 +144,21 @@ class AlarmViewContent(
                         onCancel = remember(showSameLocalDialog) { { showSameLocalDialog.value = false } }
                     )
                 }
-                if (showMoveDialog.value) {
+                if (showDeleteAlarmDialog.value) {
                     // This clears any earlier message while the dialog is up, as the toggle dialog
                     // does.
                     errorText.value = ""
                     // This handler is remembered and keyed on its three inputs, so recomposition
                     // reuses it until one of them changes.
                     val clickListener = remember(
-                            showMoveDialog,
+                            showDeleteAlarmDialog,
                             errorText,
                             navigator
-                        ) { GoogleSignInResultHandler(navigator, showMoveDialog, errorText) }
+                        ) { GoogleSignInResultHandler(navigator, showDeleteAlarmDialog, errorText) }
                     deleteAlarmDialog(
                         selectedAlarm = alarm,
                         onDone = { runBlocking { AlarmDeleter(context, it, clickListener).delete() } },
-                        onCancel = remember(showMoveDialog) { { showMoveDialog.value = false } }
+                        onCancel = remember(showDeleteAlarmDialog) { { showDeleteAlarmDialog.value = false } }
                     )
                 }
             }

@@ -27,9 +27,9 @@ class AlarmViewTopBarActions {
         alarmId: Int,
         alarm: Alarm?,
         menuExpanded: MutableState<Boolean>,
-        selectedState: MutableState<Boolean>,
-        editState: MutableState<Boolean>,
-        deleteState: MutableState<Boolean>
+        showSameLocalDialog: MutableState<Boolean>,
+        showLogs: MutableState<Boolean>,
+        showDeleteAlarmDialog: MutableState<Boolean>
     ) {
         // Keyed on navigator and alarmId, so the same click handler is reused across
         // recompositions until either one changes.
@@ -57,10 +57,10 @@ class AlarmViewTopBarActions {
                 onDismissRequest = { menuExpanded.value = false },
                 content = {
                     AlarmDropdownMenuContent(
-                        selectedState,
+                        showSameLocalDialog,
                         menuExpanded,
-                        editState,
-                        deleteState,
+                        showLogs,
+                        showDeleteAlarmDialog,
                     )
                 }
             )

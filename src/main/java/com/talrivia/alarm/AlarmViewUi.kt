@@ -25,23 +25,23 @@ import java.util.ArrayList
 
 /**
  * The logs for alarm index load once into strLogs and are reparsed into display rows on every
- * recomposition. alarmId, strLogs and isTurnOnOffAlarm survive configuration changes; the other
+ * recomposition. alarmId, strLogs and showSameLocalDialog survive configuration changes; the other
  * states reset.
  */
 @Composable
 @Destination()
 fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
-    val thisActivity = LocalContext.current
+    val context = LocalContext.current
     val selectedFile = rememberSaveable { mutableStateOf("") }
-    var isEditing = remember { mutableStateOf(false) }
-    var isAlarmOn = remember { mutableStateOf(false) }
+    var menuExpanded = remember { mutableStateOf(false) }
+    var showLogs = remember { mutableStateOf(false) }
     var selectedAlarm = remember { mutableStateOf<Alarm?>(null) }
     val strLogs = rememberSaveable { mutableStateOf("") }
-    val isDialogShow = remember { mutableStateOf(false) }
-    val isDeleteDialogShow = remember { mutableStateOf(false) }
-    val isActionDialogShow = remember { mutableStateOf(false) }
+    val canEnableAlarm = remember { mutableStateOf(false) }
+    val showToggleDialog = remember { mutableStateOf(false) }
+    val showDeleteAlarmDialog = remember { mutableStateOf(false) }
 
-    val isTurnOnOffAlarm = rememberSaveable { mutableStateOf(false) }
+    val showSameLocalDialog = rememberSaveable { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf("") }
 
     val strLogsRearranged = ArrayList<LogDisplay>()
@@ -66,12 +66,11 @@ fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
     BackHandler(onBack = { navigator.popBackStack() })
 
     // Keyed on Unit, so loading runs once per entry into composition, not when index changes.
-    LaunchedEffect(Unit) { AlarmLogLoader(thisActivity, index, selectedAlarm, isDialogShow, strLogs).load() }
+    LaunchedEffect(Unit) { AlarmLogLoader(context, index, selectedAlarm, canEnableAlarm, strLogs).load() }
 
-    // isTurnOnOffAlarm is passed as settingsState and isAlarmOn as flagState.
-    Scaffold(topBar = { AlarmTopAppBarContent(index, isEditing, isTurnOnOffAlarm, isAlarmOn, isActionDialogShow, navigator, selectedAlarm.value) },
+    Scaffold(topBar = { AlarmTopAppBarContent(index, menuExpanded, showSameLocalDialog, showLogs, showDeleteAlarmDialog, navigator, selectedAlarm.value) },
         content = {
-            AlarmViewContent(isDeleteDialogShow, isTurnOnOffAlarm, isActionDialogShow, errorMessage, navigator, selectedAlarm, isDialogShow, strLogsRearranged, isAlarmOn, selectedFile, thisActivity, index, strLogs)(it)
+            AlarmViewContent(showToggleDialog, showSameLocalDialog, showDeleteAlarmDialog, errorMessage, navigator, selectedAlarm, canEnableAlarm, strLogsRearranged, showLogs, selectedFile, context, index, strLogs)(it)
         }
     )
 }

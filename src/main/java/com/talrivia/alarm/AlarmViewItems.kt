@@ -9,11 +9,11 @@ import com.talrivia.a2g.models.env
 import com.talrivia.a2g.models.isRepeating
 import com.talrivia.a2g.AlarmLogItem
 
-fun LazyListScope.AlarmListContent(
+fun LazyListScope.AlarmViewItems(
   alarm: Alarm,
-  listItems: List<LogDisplay>,
-  showListItems: MutableState<Boolean>,
-  detailsState: MutableState<String>,
+  logs: List<LogDisplay>,
+  showLogs: MutableState<Boolean>,
+  selectedFile: MutableState<String>,
   context: Context
 ) {
   // A future ring shows a divider if disabled, else the next ring. A past ring shows the last ring
@@ -35,8 +35,8 @@ fun LazyListScope.AlarmListContent(
     item { with(SameLocalRowLambda) { invoke() } }
   item(content = AlarmViewButtons.listHeaderLambda())
   // The list header is always added; its items only while the list is expanded.
-  if (showListItems.value)
-    items(listItems.size) { index ->
-      AlarmLogItem(listItems, detailsState, context, index)
+  if (showLogs.value)
+    items(logs.size) { index ->
+      AlarmLogItem(logs, selectedFile, context, index)
     }
 }
