@@ -28,16 +28,16 @@ fun AccountScreen(
 	val context = LocalContext.current
 	// These flags are remembered, so they survive recomposition but reset when the screen leaves
 	// composition.
-	val updateJob = remember { mutableStateOf(false) }
-	val doubleBackAlertMessage = remember { mutableStateOf("") }
+	val menuOpen = remember { mutableStateOf(false) }
+	val password = remember { mutableStateOf("") }
 	val showDeleteAccountDialog = remember { mutableStateOf(false) }
-	val deleteAccountDialogContent = StateSetter(showDeleteAccountDialog as MutableState<Any>, 0)
+	val openDeleteDialog = StateSetter(showDeleteAccountDialog as MutableState<Any>, 0)
 	val focusManager = LocalFocusManager.current
 	// The constant key means settings load once on entry, not on every recomposition.
 	LaunchedEffect(true) {
 		LoadAccountSettings(viewModel, context)
 	}
-	Scaffold(topBar = ScreenLambda(0, viewModel, navigator, screenState, updateJob) as @Composable () -> kotlin.Unit, content = { AccountScreenContent(viewModel, updateJob, screenState, focusManager, navigator, doubleBackAlertMessage, deleteAccountDialogContent, showDeleteAccountDialog, context)(it) })
+	Scaffold(topBar = ScreenLambda(0, viewModel, navigator, screenState, menuOpen) as @Composable () -> kotlin.Unit, content = { AccountScreenContent(viewModel, menuOpen, screenState, focusManager, navigator, password, openDeleteDialog, showDeleteAccountDialog, context)(it) })
 }
 @Composable
 fun DeleteAccountDialog(

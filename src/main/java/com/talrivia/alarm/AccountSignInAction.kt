@@ -19,15 +19,15 @@ class AccountSignInAction private constructor(
     ) : () -> Unit {
 
     /**
-     * Builds mode 1: state1 is kept as target and state2 as accountState, and both are cast back
+     * Builds mode 1: loadingState is kept as target and errorState as accountState, and both are cast back
      * in invoke.
      */
     constructor(
         context: Context,
-        state: MutableState<String>,
-        state1: MutableState<Boolean>,
-        state2: MutableState<String>
-    ) : this(1, context, state, state1, state2)
+        logTextState: MutableState<String>,
+        loadingState: MutableState<Boolean>,
+        errorState: MutableState<String>
+    ) : this(1, context, logTextState, loadingState, errorState)
 
     /**
      * Builds mode 0: the model is kept as target and the screen state as accountState.
@@ -35,9 +35,9 @@ class AccountSignInAction private constructor(
     constructor(
         model: AccountScreenModel,
         context: Context,
-        state: State<AccountScreenState>,
-        state1: MutableState<String>
-    ) : this(0, context, state1, model, state)
+        screenState: State<AccountScreenState>,
+        passwordState: MutableState<String>
+    ) : this(0, context, passwordState, model, screenState)
 
     /**
      * The casts below hold only because each constructor fixes which types sit in target and
@@ -47,10 +47,9 @@ class AccountSignInAction private constructor(
         when (this.mode) {
             0 -> {
                 val accountScreenModel = this.target as AccountScreenModel
-                // Despite its name, accountType holds the email from the current screen state.
-                val accountType = (this.accountState as State<AccountScreenState>).value.email
+                val email = (this.accountState as State<AccountScreenState>).value.email
                 val password = this.passwordState.value
-                accountScreenModel.signIn(this.context, accountType, password)
+                accountScreenModel.signIn(this.context, email, password)
             }
             else -> {
                 // runBlocking holds the calling thread until LogPurgeAndLoad returns.
