@@ -234,15 +234,15 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
     // The contact string survives configuration changes. The header uses plain remember, so it is
     // lost on recreation, and the loader, launched again with the new composition, has to refill
     // it.
-    val myStringState = rememberSaveable { mutableStateOf("") }
+    val contactsText = rememberSaveable { mutableStateOf("") }
     val headerState = remember { mutableStateOf("") }
 
     val ctx = LocalContext.current
 
-    val myStringExtracted = myStringState.value
+    val contactsString = contactsText.value
     // The list is parsed again from the saved string on each recomposition. Before the loader has
     // written to the string it is empty.
-    val contacts2 = str2contact(myStringExtracted)
+    val contacts = str2contact(contactsString)
 
     BackHandler(true) {
         navigator.popBackStack()
@@ -250,7 +250,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
 
     // Both states are handed to ContactsLoader. Key true runs it once each time this screen enters
     // composition.
-    LaunchedEffect(key1 = true) { ContactsLoader(ctx, myStringState, headerState).load() }
+    LaunchedEffect(key1 = true) { ContactsLoader(ctx, contactsText, headerState).load() }
 
     Scaffold(
         topBar = {
@@ -282,7 +282,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
                     .padding(innerPadding),
             ) {
                 // The header heads the list and scrolls together with the contacts.
-                ContactsListContent(contacts2, headerState, navigator)(PaddingValues(0.dp))
+                ContactsListContent(contacts, headerState, navigator)(PaddingValues(0.dp))
             }
         }
     )

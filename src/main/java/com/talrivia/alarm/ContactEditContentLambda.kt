@@ -15,9 +15,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 class ContactEditContentLambda(
     private val navigator: DestinationsNavigator,
     private val contactId: Int,
-    private val fileName: String,
-    private val phoneNumber: MutableState<String>,
-    private val errorMessage: MutableState<String>,
+    private val gid: String,
+    private val email: MutableState<String>,
+    private val name: MutableState<String>,
     private val context: Context
 ) {
     /**
@@ -33,8 +33,8 @@ class ContactEditContentLambda(
             titleContentColor = MaterialTheme.colorScheme.primary
         )
 
-        // A long title stays on one line and ends in an ellipsis. The action gets the shared phone
-        // number and error states.
+        // A long title stays on one line and ends in an ellipsis. The action gets the shared e-mail
+        // and name states.
         TopAppBar(
             title = {
                 Text("Edit contact", maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -42,9 +42,9 @@ class ContactEditContentLambda(
             navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = { BackIcon() }) },
             actions = {
                 ContactEditTopBarAction(
-                    fileName,
-                    phoneNumber,
-                    errorMessage,
+                    gid,
+                    email,
+                    name,
                     context,
                     navigator
                 )(this)

@@ -26,10 +26,10 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  * passes in, so they last only as long as the caller keeps those states.
  */
 class ContactEditScreenContent(
-    private val secondFieldState: MutableState<String>,
+    private val nameState: MutableState<String>,
     private val errorState: MutableState<String>,
-    private val firstFieldState: MutableState<String>,
-    private val contactKey: String,
+    private val emailState: MutableState<String>,
+    private val gid: String,
     private val context: Context,
     private val navigator: DestinationsNavigator
 ) {
@@ -59,8 +59,8 @@ class ContactEditScreenContent(
                 // Every keystroke writes straight into the shared state, with no trimming or
                 // validation here.
                 TextField(
-                    value = firstFieldState.value,
-                    onValueChange = { newText -> firstFieldState.value = newText },
+                    value = emailState.value,
+                    onValueChange = { newText -> emailState.value = newText },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("E-mail") },
                     placeholder = { Text("name@example.org") },
@@ -69,8 +69,8 @@ class ContactEditScreenContent(
                 )
             }
             TextField(
-                value = secondFieldState.value,
-                onValueChange = { newText -> secondFieldState.value = newText },
+                value = nameState.value,
+                onValueChange = { newText -> nameState.value = newText },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Name") },
                 placeholder = { Text("Contact name") },
@@ -82,9 +82,9 @@ class ContactEditScreenContent(
                 // each recomposition.
                 Button(
                     onClick = CreateContactAction(
-                        contactKey,
-                        firstFieldState,
-                        secondFieldState,
+                        gid,
+                        emailState,
+                        nameState,
                         context,
                         navigator
                     ),

@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
-fun ContactEditTopBarAction(uuid: String, phoneState: MutableState<String>, nameState: MutableState<String>, context: Context, navigator: DestinationsNavigator) =
+fun ContactEditTopBarAction(uuid: String, emailState: MutableState<String>, nameState: MutableState<String>, context: Context, navigator: DestinationsNavigator) =
     @Composable { _: RowScope ->
         // A new contact gets a freshly generated id.
         val contactUuid = Ref.ObjectRef<String>()
@@ -22,5 +22,5 @@ fun ContactEditTopBarAction(uuid: String, phoneState: MutableState<String>, name
         }
 
         // The save handler is created during composition, and the click only invokes it.
-        IconButton(onClick = SaveContactAction(contactUuid, phoneState, nameState, context, navigator), content = { DoneIcon() })
+        IconButton(onClick = SaveContactAction(contactUuid, emailState, nameState, context, navigator), content = { DoneIcon() })
     }
