@@ -44,9 +44,9 @@ import kotlinx.coroutines.runBlocking
  * objects.
  */
 internal class AlarmShareScreenContent(
-    private val mode: MutableState<Int>, private val amPm: MutableIntState,
+    private val mode: MutableState<Int>, private val selectedField: MutableIntState,
     private val hour: MutableIntState, private val minute: MutableIntState,
-    private val title: MutableState<String>, private val navigator: DestinationsNavigator,
+    private val contacts: MutableState<String>, private val navigator: DestinationsNavigator,
     private val alarmId: Int, private val note: MutableState<String>,
     private val focusManager: FocusManager, private val requestCode: Int, private val context: Context,
 ) {
@@ -138,15 +138,15 @@ internal class AlarmShareScreenContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     // The picker keeps no time of its own. It shows the hoisted hour, minute and
-                    // amPm and writes changes back through the callbacks, and onTimeChange always
+                    // selectedField and writes changes back through the callbacks, and onTimeChange always
                     // replaces hour and minute together. env.is24Hour() is read again on every
                     // recomposition.
                     DigitalTimePicker(
                         is24 = env.is24Hour(),
                         hour = hour.intValue,
                         min = minute.intValue,
-                        selectedField = amPm.intValue,
-                        onSelect = { amPm.intValue = it },
+                        selectedField = selectedField.intValue,
+                        onSelect = { selectedField.intValue = it },
                         onChange = {h, m -> hour.intValue=h; minute.intValue=m})
                 }
             }
@@ -156,9 +156,9 @@ internal class AlarmShareScreenContent(
             ) {
                 // This field is read-only and onValueChange ignores input. The contacts change only
                 // through the contact picker (SelectContactScreen), and the picked value
-                // shows up here through the caller's title state.
+                // shows up here through the caller's contacts state.
                 TextField(
-                    value = title.value,
+                    value = contacts.value,
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = true,
@@ -203,7 +203,7 @@ internal class AlarmShareScreenContent(
                             // even when the picker is hidden, so they carry whatever values the
                             // state already held.
                             ShareAlarmAction(
-                                requestCode, 0, context, hour, minute, title,
+                                requestCode, 0, context, hour, minute, contacts,
                                 mode, note, navigator
                             )()
                         }

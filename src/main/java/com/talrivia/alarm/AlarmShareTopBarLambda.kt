@@ -18,13 +18,13 @@ import kotlin.Unit
  */
 internal class AlarmShareTopBarLambda(
     private val titleRes: Int,
-    private val messageRes: Int,
+    private val alarmId: Int,
     private val context: Context,
-    private val selectedIndex: MutableIntState,
-    private val counter: MutableIntState,
-    private val shareStatus: MutableState<String>,
-    private val errorMessage: MutableState<Int>,
-    private val isSharing: MutableState<String>,
+    private val hour: MutableIntState,
+    private val minute: MutableIntState,
+    private val contacts: MutableState<String>,
+    private val mode: MutableState<Int>,
+    private val note: MutableState<String>,
     private val navigator: DestinationsNavigator
 ) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -39,12 +39,12 @@ internal class AlarmShareTopBarLambda(
             title = EditScreenLambdas.editLambda1 as @Composable () -> Unit,
             navigationIcon = { IconButton(onClick = { navigator.popBackStack() }, content = { BackIcon() }) },
             actions = { with(TopBarActionsLambda(
-                messageRes,
-                shareStatus,
-                errorMessage,
-                selectedIndex,
-                counter,
-                isSharing,
+                alarmId,
+                contacts,
+                mode,
+                hour,
+                minute,
+                note,
                 context,
                 navigator
             )) { invoke() } },

@@ -344,11 +344,11 @@ fun AlarmShareScreen(
 ) {
     val context = LocalContext.current
 
-    // -1 is the starting mode. It is saved as it is unless a mode is picked first. currentTitle
+    // -1 is the starting mode. It is saved as it is unless a mode is picked first. currentContacts
     // holds the contacts picked for the share; hours and minute are the notice delay, and
     // currentField is the digit the time picker edits.
     val currentMode = rememberSaveable { mutableIntStateOf(-1) }
-    val currentTitle = rememberSaveable { mutableStateOf("") }
+    val currentContacts = rememberSaveable { mutableStateOf("") }
     val currentNote = rememberSaveable { mutableStateOf("") }
     val currentHours = rememberSaveable { mutableIntStateOf(0) }
     val currentMinute = rememberSaveable { mutableIntStateOf(0) }
@@ -364,7 +364,7 @@ fun AlarmShareScreen(
             }
 
             is NavResult.Value -> {
-                currentTitle.value = result.value
+                currentContacts.value = result.value
             }
         }
     }
@@ -377,7 +377,7 @@ fun AlarmShareScreen(
         topBar = {
             AlarmShareTopBarLambda(
                 6, alarmId, context, currentHours, currentMinute,
-                currentTitle, currentMode, currentNote, navigator
+                currentContacts, currentMode, currentNote, navigator
             )()
         },
         content = { innerPadding ->
@@ -390,7 +390,7 @@ fun AlarmShareScreen(
             ) {
                 Text("$alarmTime $alarmDays", modifier = Modifier.padding(horizontal = 8.dp))
                 AlarmShareScreenContent(
-                    currentMode, currentField, currentHours, currentMinute, currentTitle, navigator,
+                    currentMode, currentField, currentHours, currentMinute, currentContacts, navigator,
                     alarmId, currentNote, focusManager, alarmId, context
                 )(PaddingValues(0.dp))
             }
