@@ -7,7 +7,7 @@ import com.talrivia.a2g.models.Alarm
 class AlarmDayCardContent(
     private val navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     private val alarms: List<Alarm>,
-    private val timeMillis: Long,
+    private val nextMills: Long,
     private val date: java.time.LocalDate,
     private val flags: Int,
     private val nowState: androidx.compose.runtime.MutableLongState,
@@ -20,8 +20,8 @@ class AlarmDayCardContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         when (viewMode) {
-            0 -> AlarmDayView(navigator, alarms, nowState.longValue, timeMillis, date)
-            else -> AlarmDayView(navigator, alarms, nowState.longValue, timeMillis, date)
+            0 -> AlarmDayView(navigator, alarms, nowState.longValue, nextMills, date)
+            else -> AlarmDayView(navigator, alarms, nowState.longValue, nextMills, date)
         }
     }
 }

@@ -38,18 +38,18 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.LocalDate
 
 /**
- * Draws one tappable row per alarm in l, in list order. An enabled alarm whose ringMills equals
+ * Draws one tappable row per alarm in alarms, in list order. An enabled alarm whose ringMills equals
  * nextMills is marked as next, so several alarms sharing that time are all marked.
  */
 @Composable
 fun AlarmDayView(
     navigator: DestinationsNavigator,
-    l: List<Alarm>,
+    alarms: List<Alarm>,
     nowMills: Long,
     nextMills: Long,
-    lc: LocalDate
+    date: LocalDate
 ) {
-    l.forEachIndexed { idx, alarm ->
+    alarms.forEachIndexed { idx, alarm ->
         var volDisp = Icons.AutoMirrored.Outlined.VolumeOff
         // A positive volume shows the speaker icon even when vibration is also on. The vibration
         // icon appears only when volume is zero or below.
@@ -172,7 +172,7 @@ fun AlarmDayView(
 
 
                 // divider
-                if (idx < l.size - 1) {
+                if (idx < alarms.size - 1) {
                     // Dividers go only between rows. The last row gets a 12dp spacer instead,
                     // matching the 12dp top padding.
                     HorizontalDivider(

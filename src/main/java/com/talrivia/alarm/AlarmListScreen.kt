@@ -39,16 +39,16 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
     val uiState = vm.uiState.collectAsState()
     val alarmsCal = vm.alarmsCalFlow.collectAsState(initial = emptyList())
     val alarmsList by vm.alarmsListFlow.collectAsState(initial = emptyList())
-    val showModal = remember{ mutableStateOf(false) }
+    val menuExpanded = remember{ mutableStateOf(false) }
     val context = LocalContext.current
-    val countingRingText = rememberSaveable { mutableStateOf("") }
+    val messageText = rememberSaveable { mutableStateOf("") }
     // remember reads the time once on entry. Afterwards only LifecycleObserverEffect updates it, so the
     // next alarm and the top bar use this value until then.
     val nowMills = remember { mutableLongStateOf(env.nowMills()) }
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = env.todayMillsInUtc()
     )
-    val mPickDate = rememberSaveable { mutableStateOf(false) }
+    val showDatePicker = rememberSaveable { mutableStateOf(false) }
     // The picker must always hold a selection because of the !!. It is seeded with today's UTC
     // millis and read back at UTC, so the device zone never shifts the day.
     val currDate = Instant.ofEpochMilli(datePickerState.selectedDateMillis!!)
@@ -79,7 +79,7 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
 
     // The constant key runs this once while the screen stays composed, not on every recomposition.
     LaunchedEffect(true) {
-        runStartup(navigator, context, vm, permissionState, countingRingText)
+        runStartup(navigator, context, vm, permissionState, messageText)
     }
 
     Scaffold(
@@ -89,10 +89,10 @@ fun AlarmListScreen(navigator: DestinationsNavigator, vm: AppScreenModel){
                 date = currDate,
                 longState = nowMills,
                 state = uiState,
-                selectedState = showModal,
+                selectedState = menuExpanded,
                 mode = 0,
             ),
     ) { innerPadding ->
-        AlarmListContent2(navigator, vm, nextAlarmRingMills, 0, countingRingText, uiState, nowMills, currDate, mPickDate, datePickerState, alarmsForDate, scaffoldBackgroundColor, alarmsCal)(innerPadding)
+        AlarmListDatePages(navigator, vm, nextAlarmRingMills, 0, messageText, uiState, nowMills, currDate, showDatePicker, datePickerState, alarmsForDate, scaffoldBackgroundColor, alarmsCal)(innerPadding)
     }
 }

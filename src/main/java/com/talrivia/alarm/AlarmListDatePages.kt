@@ -45,14 +45,14 @@ import java.time.LocalDate
  * scaffold's inner padding.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class AlarmListContent2(
+class AlarmListDatePages(
     private val navigator: DestinationsNavigator,
     private val model: AppScreenModel,
-    private val anchorId: Long,
+    private val nextMills: Long,
     private val changedFlags: Int,
-    private val searchText: MutableState<String>,
+    private val messageText: MutableState<String>,
     private val screenState: State<AppScreenState>,
-    private val selectedTimeMillis: MutableLongState,
+    private val nowState: MutableLongState,
     private val currentDate: LocalDate,
     private val datePickerVisible: MutableState<Boolean>,
     private val datePickerState: DatePickerState,
@@ -64,19 +64,19 @@ class AlarmListContent2(
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
         Column(modifier = Modifier.padding(innerPadding)) {
-            // The search hint card appears only while the search text is non-empty.
-            if (searchText.value.isNotEmpty()) {
+            // The message card appears only while the message text is non-empty.
+            if (messageText.value.isNotEmpty()) {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 8.dp)
                 ) {
-                    SearchHintContent(searchText)
+                    SearchHintContent(messageText)
                 }
             }
 
             // List view replaces the whole day layout, including the date header, the shift
             // buttons and the date picker.
             if (screenState.value.listView) {
-                AlarmListView(navigator, model, anchorId, selectedTimeMillis.longValue)
+                AlarmListView(navigator, model, nextMills, nowState.longValue)
             } else {
                 Row(
                     modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primaryContainer).padding(start = 16.dp, end = 4.dp),
@@ -112,12 +112,12 @@ class AlarmListContent2(
                         if (!datePickerVisible.value) {
                             IconButton(onClick = DatePickerShiftAction(
                                 date = currentDate, pickerState = datePickerState, settingsState = screenState,
-                                millisState = selectedTimeMillis, direction = 0)) {
+                                millisState = nowState, direction = 0)) {
                                 Icon(painterResource(R.drawable.back), stringResource(R.string.backwards))
                             }
                             IconButton(onClick = DatePickerShiftAction(
                                 date = currentDate, pickerState = datePickerState, settingsState = screenState,
-                                millisState = selectedTimeMillis, direction = 1)) {
+                                millisState = nowState, direction = 1)) {
                                 Icon(painterResource(R.drawable.forward), stringResource(R.string.forwards))
                             }
                         }
@@ -157,8 +157,8 @@ class AlarmListContent2(
                         ) {
                             // The first day passes 0 as the last argument, and the following days
                             // pass 1.
-                            AlarmDayCardContent(navigator, alarmList, anchorId, currentDate, changedFlags,
-                                selectedTimeMillis, 0)(this)
+                            AlarmDayCardContent(navigator, alarmList, nextMills, currentDate, changedFlags,
+                                nowState, 0)(this)
                         }
                     }
 
@@ -192,8 +192,8 @@ class AlarmListContent2(
                                         containerColor = containerColor
                                     )
                                 ) {
-                                    AlarmDayCardContent(navigator, nextDateAlarmsList, anchorId, nextDate, changedFlags,
-                                        selectedTimeMillis, 1)(this)
+                                    AlarmDayCardContent(navigator, nextDateAlarmsList, nextMills, nextDate, changedFlags,
+                                        nowState, 1)(this)
                                 }
                             }
                         }
