@@ -28,11 +28,11 @@ fun DebugScreen(navigator: DestinationsNavigator) {
     // Plain remember, so this flag resets to false after a configuration change, unlike the two
     // saveable states below.
     val isRecordAudioPermissionEnabled: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val accessibilitySettingText: MutableState<String> = rememberSaveable(init = NoStateFactory.instance)
-    val accessibilitySettingInfo: MutableState<String> = rememberSaveable(init = EmptyStateFactory)
+    val recordAlarm: MutableState<String> = rememberSaveable(init = NoStateFactory.instance)
+    val recordError: MutableState<String> = rememberSaveable(init = EmptyStateFactory)
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
-        SignInAndToggleHandler(context, isRecordAudioPermissionEnabled, accessibilitySettingText, accessibilitySettingInfo))
+        SignInAndToggleHandler(context, isRecordAudioPermissionEnabled, recordAlarm, recordError))
 
 
     // The back callback is built once per navigator
@@ -45,7 +45,7 @@ fun DebugScreen(navigator: DestinationsNavigator) {
     // Keyed on Unit, so the permission load runs once when the screen enters composition, not on
     // recomposition; it runs again only after the screen leaves and re-enters.
     LaunchedEffect(key1 = Unit) {
-        RecordPermissionLoader(context, accessibilitySettingText, isRecordAudioPermissionEnabled).load()
+        RecordPermissionLoader(context, recordAlarm, isRecordAudioPermissionEnabled).load()
     }
     Scaffold(
         topBar = {
@@ -54,6 +54,6 @@ fun DebugScreen(navigator: DestinationsNavigator) {
                 navigationIcon = { IconButton(onClick = handleBack, content = { BackIcon() }) },
             )
         },
-        content = { DebugScreenContent(context, launcher, accessibilitySettingInfo, accessibilitySettingText, isRecordAudioPermissionEnabled)(it) }
+        content = { DebugScreenContent(context, launcher, recordError, recordAlarm, isRecordAudioPermissionEnabled)(it) }
     )
 }

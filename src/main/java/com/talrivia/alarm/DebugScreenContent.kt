@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 class DebugScreenContent(
     private val context: Context,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val alarmText: MutableState<String>,
+    private val recordError: MutableState<String>,
     private val recordAlarmSound: MutableState<String>,
     private val recordingGranted: MutableState<Boolean>
 ) {
@@ -45,9 +45,9 @@ class DebugScreenContent(
         ) {
             // Together with spacedBy(16.dp), this puts the first item 20dp below the top (4 + 16).
             Spacer(Modifier.height(4.dp))
-            // Nothing is shown while alarmText is empty, so no blank item takes up a 16dp slot.
-            if (alarmText.value.isNotEmpty()) {
-                Text(alarmText.value)
+            // Nothing is shown while recordError is empty, so no blank item takes up a 16dp slot.
+            if (recordError.value.isNotEmpty()) {
+                Text(recordError.value)
             }
             Row(
                 modifier = Modifier
@@ -66,7 +66,7 @@ class DebugScreenContent(
                         permissionLauncher = permissionLauncher,
                         permissionGrantedState = recordingGranted,
                         alarmValueState = recordAlarmSound,
-                        recordAlarmState = alarmText
+                        recordAlarmState = recordError
                     )
                 )
             }
