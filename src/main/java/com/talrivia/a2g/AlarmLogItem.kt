@@ -68,7 +68,7 @@ fun LazyItemScope.AlarmLogItem(
                                         }
                                 IconButton(
                                         onClick = onStopMediaPlayer,
-                                        content = AlarmViewButtons.switchLambda,
+                                        content = AlarmViewButtons.stopButtonIcon,
                                 )
                         } else {
                                 IconButton(
@@ -78,7 +78,7 @@ fun LazyItemScope.AlarmLogItem(
                                                         logItem,
                                                         selectedFile,
                                                 ),
-                                        content = AlarmViewButtons.textFieldLambda,
+                                        content = AlarmViewButtons.playButtonIcon,
                                 )
                         }
                 }

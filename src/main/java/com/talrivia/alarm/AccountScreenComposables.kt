@@ -65,7 +65,7 @@ fun DeleteAccountDialog(
 object AccountScreenComposables {
 	val topBarTitle: @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda1 as @Composable () -> kotlin.Unit
 
-	fun topBarActionLambda(): @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda2 as @Composable () -> kotlin.Unit
+	fun backIcon(): @Composable () -> kotlin.Unit = TimePickerLambdas.timePickerLambda2 as @Composable () -> kotlin.Unit
 
 	fun deleteConfirmLambda(): @Composable RowScope.() -> kotlin.Unit = { Text("Delete") }
 }

@@ -86,7 +86,7 @@ class AlarmConfirmDialogContent(
             val clickBack = remember(confirmState) { ClearFlagLambda(confirmState, 0) }
             TextButton(
                 onClick = clickBack
-            ) { AlarmEditButtons.previewLambda12() }
+            ) { AlarmEditButtons.CancelText() }
 
             Spacer(modifier = Modifier.width(32.dp)) // Adjust space between buttons
 
@@ -112,7 +112,7 @@ class AlarmConfirmDialogContent(
                 srcIdState,
                 errorState,
                 navigator
-            )) { AlarmEditButtons.previewLambda13() }
+            )) { AlarmEditButtons.SaveText() }
         }
 
     }

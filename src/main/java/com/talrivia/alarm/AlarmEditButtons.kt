@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * Icon and labels of the alarm editor: its close icon and the buttons of the save confirmation.
  */
 object AlarmEditButtons {
-    val ringtoneLambda1: @Composable () -> Unit = CloseIconLambda.instance
+    val closeIcon: @Composable () -> Unit = CloseIconLambda.instance
     @Composable
-    fun previewLambda12() { Text("Cancel") }
+    fun CancelText() { Text("Cancel") }
     @Composable
-    fun previewLambda13() { Text("Save") }
+    fun SaveText() { Text("Save") }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object AlarmShareButtons {
-    val editLambda2 = EditScreenLambdas.editLambda2 as @Composable () -> Unit
-    val editLambda5 = EditScreenLambdas.editLambda5 as @Composable () -> Unit
+    val closeIcon = EditScreenLambdas.editLambda2 as @Composable () -> Unit
+    val contactsIcon = EditScreenLambdas.editLambda5 as @Composable () -> Unit
 }

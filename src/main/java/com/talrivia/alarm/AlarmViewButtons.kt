@@ -16,18 +16,18 @@ import com.talrivia.a2g.parts.StopClick
  */
 object AlarmViewButtons {
     // Back icon of the alarm view top bar.
-    val headerLambda: @Composable () -> Unit = BackIconSingleton.instance
+    val backIcon: @Composable () -> Unit = BackIconSingleton.instance
     // Edit icon, overflow icon and the delete confirm label.
-    fun toolbarLambda(): @Composable () -> Unit = { EditIconComposable(currentComposer, 0) }
-    fun buttonLambda(): @Composable () -> Unit = MoreVertIcon.instance
+    fun editIcon(): @Composable () -> Unit = { EditIconComposable(currentComposer, 0) }
+    fun moreIcon(): @Composable () -> Unit = MoreVertIcon.instance
     fun deleteConfirmLambda(): @Composable () -> Unit = { Text("Delete") }
     // Rows of the detail list: "Alarm is off", and the line heading the logs.
-    fun dividerLambda(): @Composable LazyItemScope.() -> Unit = { AlarmOffItem() }
-    fun listHeaderLambda(): @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
+    fun alarmOffItem(): @Composable LazyItemScope.() -> Unit = { AlarmOffItem() }
+    fun logsDivider(): @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
     // Play and stop of a recorded ring in the logs.
     fun onPlayMediaPlayer(context: Context, logItem: LogDisplay, selectedFile: MutableState<String>): () -> Unit =
         AccountScreenActionLambda(logItem, 3, context, selectedFile)
     fun onStopMediaPlayer(selectedFile: MutableState<String>): () -> Unit = StopClick(selectedFile)
-    val textFieldLambda: @Composable () -> Unit = { PlayIconComposable() }
-    val switchLambda: @Composable () -> Unit = stopIcon
+    val playButtonIcon: @Composable () -> Unit = { PlayIconComposable() }
+    val stopButtonIcon: @Composable () -> Unit = stopIcon
 }

@@ -20,7 +20,7 @@ fun LazyListScope.AlarmViewItems(
   // time only for repeating alarms.
   if (alarm.ringMills > env.nowMills()) {
     if (alarm.disabled)
-      item(content = AlarmViewButtons.dividerLambda())
+      item(content = AlarmViewButtons.alarmOffItem())
     else if (alarm.isRepeating())
       item(content = NextAlarmItem(alarm).content)
     else
@@ -33,7 +33,7 @@ fun LazyListScope.AlarmViewItems(
   item { with(AlarmTimeZoneItem(alarm)) { invoke() } }
   if (alarm.sameLocal)
     item { with(SameLocalRowLambda) { invoke() } }
-  item(content = AlarmViewButtons.listHeaderLambda())
+  item(content = AlarmViewButtons.logsDivider())
   // The list header is always added; its items only while the list is expanded.
   if (showLogs.value)
     items(logs.size) { index ->

@@ -35,7 +35,7 @@ class AlarmViewTopBarActions {
         // recompositions until either one changes.
         IconButton(
             onClick = remember(navigator, alarmId) { NavigateToNewAlarmAction(navigator, alarmId) },
-            content = AlarmViewButtons.toolbarLambda()
+            content = AlarmViewButtons.editIcon()
         )
         // Opens the share screen for this alarm, with its time and days.
         IconButton(onClick = { navigator.navigate(AlarmShareScreenDestination(alarmId, alarm?.dispTime() ?: "", alarm?.dispDays() ?: "")) }) {
@@ -49,7 +49,7 @@ class AlarmViewTopBarActions {
             // Tapping the button while the menu is open closes it again.
             IconButton(
                 onClick = { menuExpanded.value = !menuExpanded.value },
-                content = AlarmViewButtons.buttonLambda()
+                content = AlarmViewButtons.moreIcon()
             )
             // menuExpanded is also handed to the menu content so a choice can close the menu.
             DropdownMenu(

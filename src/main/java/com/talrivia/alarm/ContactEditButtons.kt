@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object ContactEditButtons {
-    val alarmItemLambda: @Composable () -> Unit = BackIconSingleton.instance
+    val backIcon: @Composable () -> Unit = BackIconSingleton.instance
 }

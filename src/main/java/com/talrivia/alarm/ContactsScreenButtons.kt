@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object ContactsScreenButtons {
-    val previewLambda10 = PreviewLambdas.previewLambda10 as @Composable () -> Unit
-    val confirmLambda: @Composable () -> Unit = BackIconSingleton.instance
+    val title = PreviewLambdas.previewLambda10 as @Composable () -> Unit
+    val backIcon: @Composable () -> Unit = BackIconSingleton.instance
 }

@@ -32,7 +32,7 @@ fun DialogButtonsContent(
         second as DestinationsNavigator,
         third as State<*>
       ),
-      content = AccountScreenComposables.topBarActionLambda()
+      content = AccountScreenComposables.backIcon()
     )
 
     1 -> TextButton(

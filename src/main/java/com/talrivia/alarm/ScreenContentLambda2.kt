@@ -35,17 +35,17 @@ class ScreenContentLambda2(
             0 -> {
                 // AboutScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 1) }
-                IconButton(onClick = onClick, content = AboutScreenButtons.alarmScreenLambda2)
+                IconButton(onClick = onClick, content = AboutScreenButtons.backIcon)
             }
             // The navigation icon lambda calls remember on its own, so its handler sits in a
             // separate slot and is not shared with branch 0.
             1 -> {
                 // AboutScreen top bar
                 TopAppBar(
-                    title = AboutScreenButtons.alarmScreenLambda1,
+                    title = AboutScreenButtons.title,
                     navigationIcon = {
                         val onClick = remember(navigator) { NavigatorPopAction(navigator, 1) }
-                        IconButton(onClick = onClick, content = AboutScreenButtons.alarmScreenLambda2)
+                        IconButton(onClick = onClick, content = AboutScreenButtons.backIcon)
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
@@ -63,40 +63,40 @@ class ScreenContentLambda2(
             4 -> {
                 // AlarmEditScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 3) }
-                IconButton(onClick = onClick, content = AlarmEditButtons.ringtoneLambda1)
+                IconButton(onClick = onClick, content = AlarmEditButtons.closeIcon)
             }
             5 -> {
                 // AlarmShareScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 5) }
-                IconButton(onClick = onClick, content = AlarmShareButtons.editLambda2)
+                IconButton(onClick = onClick, content = AlarmShareButtons.closeIcon)
             }
             6 -> {
                 // Unlike the other icon branches, index 6 also stops a playing sound.
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 6) }
-                IconButton(onClick = onClick, content = AlarmShareButtons.editLambda5)
+                IconButton(onClick = onClick, content = AlarmShareButtons.contactsIcon)
             }
             7 -> {
                 // AlarmViewScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 7) }
-                IconButton(onClick = onClick, content = AlarmViewButtons.headerLambda)
+                IconButton(onClick = onClick, content = AlarmViewButtons.backIcon)
             }
             8 -> {
                 // ContactEditScreen navigation icon
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 9) }
-                IconButton(onClick = onClick, content = ContactEditButtons.alarmItemLambda)
+                IconButton(onClick = onClick, content = ContactEditButtons.backIcon)
             }
             9 -> {
                 val onClick = remember(navigator) { NavigatorPopAction(navigator, 11) }
-                IconButton(onClick = onClick, content = ContactsScreenButtons.confirmLambda)
+                IconButton(onClick = onClick, content = ContactsScreenButtons.backIcon)
             }
             // The actions open the new-contact editor.
             10 -> {
                 // ContactsScreen top bar with actions
                 TopAppBar(
-                    title = ContactsScreenButtons.previewLambda10,
+                    title = ContactsScreenButtons.title,
                     navigationIcon = {
                         val onClick = remember(navigator) { NavigatorPopAction(navigator, 11) }
-                        IconButton(onClick = onClick, content = ContactsScreenButtons.confirmLambda)
+                        IconButton(onClick = onClick, content = ContactsScreenButtons.backIcon)
                     },
                     actions = { ContactsBackButtonLambda(navigator) },
                     colors =
