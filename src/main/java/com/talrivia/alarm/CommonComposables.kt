@@ -13,21 +13,21 @@ import androidx.compose.runtime.Composable
  */
 object CommonComposables {
     // MainScreenLambdas.mainLambda9 (getter): Google unsubscribe button
-    @JvmField val lambda2: @Composable RowScope.() -> Unit = { Text("Unsubscribe") }
+    @JvmField val googleUnsubscribeText: @Composable RowScope.() -> Unit = { Text("Unsubscribe") }
     // ListScreenLambdas.listLambda10/11 (getters): Outlook subscribe and sign-in (sign in and fetch the events) buttons
-    @JvmField val lambda3: @Composable RowScope.() -> Unit = { Text("Subscribe") }
-    @JvmField val lambda4: @Composable RowScope.() -> Unit = { Text("Sign In") }
+    @JvmField val subscribeText: @Composable RowScope.() -> Unit = { Text("Subscribe") }
+    @JvmField val signInText: @Composable RowScope.() -> Unit = { Text("Sign In") }
     // listLambda12/13/17: Outlook dialog buttons (sign-out confirm, dismiss, not-signed-in OK)
-    @JvmField val lambda5: @Composable RowScope.() -> Unit = { Text("Sign Out") }
-    @JvmField val lambda6: @Composable RowScope.() -> Unit = { Text("Cancel") }
-    @JvmField val lambda7: @Composable RowScope.() -> Unit = { Text("OK") }
+    @JvmField val signOutText: @Composable RowScope.() -> Unit = { Text("Sign Out") }
+    @JvmField val cancelButtonText: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    @JvmField val okText: @Composable RowScope.() -> Unit = { Text("OK") }
     // listLambda8/9 (getters): Outlook renew and unsubscribe buttons
-    @JvmField val lambda8: @Composable RowScope.() -> Unit = { Text("Renew") }
-    @JvmField val lambda9: @Composable RowScope.() -> Unit = { Text("Unsubscribe") }
+    @JvmField val renewText: @Composable RowScope.() -> Unit = { Text("Renew") }
+    @JvmField val outlookUnsubscribeText: @Composable RowScope.() -> Unit = { Text("Unsubscribe") }
     // PreviewLambdas.previewLambda11: System info second tab
-    @JvmField val lambda10: @Composable () -> Unit = { Text("Info") }
+    @JvmField val infoTabText: @Composable () -> Unit = { Text("Info") }
     // previewLambda12: Cancel text (called with no receiver inside TextButton bodies)
-    @JvmField val lambda11: @Composable () -> Unit = { Text("Cancel") }
+    @JvmField val cancelText: @Composable () -> Unit = { Text("Cancel") }
     // ThemeLambdas.themeLambda3: terms screen's Continue button
-    @JvmField val lambda12: @Composable RowScope.() -> Unit = { Text("Continue") }
+    @JvmField val continueText: @Composable RowScope.() -> Unit = { Text("Continue") }
 }

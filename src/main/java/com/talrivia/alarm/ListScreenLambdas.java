@@ -46,16 +46,16 @@ public abstract class ListScreenLambdas {
         listLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-895698515, false, SignOutIconLambda2.INSTANCE.getInstance());
         // CommonComposables lambdas 8 and 9 sit in fields 8 and 9, while lambdas 3 to 7 go to
         // fields 10 to 13 and 17.
-        listLambda8 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda8;
-        listLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda9;
-        listLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda3;
-        listLambda11 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda4;
-        listLambda12 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda5;
-        listLambda13 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda6;
+        listLambda8 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.renewText;
+        listLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.outlookUnsubscribeText;
+        listLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.subscribeText;
+        listLambda11 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.signInText;
+        listLambda12 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.signOutText;
+        listLambda13 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.cancelButtonText;
         listLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-891749183, false, LogoutIconComposable.INSTANCE);
         listLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1464678816, false, SharedComposables.lambda21);
         listLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-473860481, false, SharedComposables.lambda22);
-        listLambda17 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda7;
+        listLambda17 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.okText;
         listLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1968555638, false, LogoutIconComposable.INSTANCE);
         listLambda19 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-629792215, false, SharedComposables.lambda23);
         listLambda20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(708971208, false, SharedComposables.lambda24);

@@ -46,7 +46,7 @@ public abstract class MainScreenLambdas {
         // Fields 8 to 13 and 17 wrap ScreenComposables and CommonComposables blocks; 8 to 11 also
         // have getters below.
         mainLambda8 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda31;
-        mainLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda2;
+        mainLambda9 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.googleUnsubscribeText;
         // false turns off reader tracking, which only matters when a wrapper's block is replaced;
         // these never are.
         mainLambda10 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda26;

@@ -40,8 +40,8 @@ public abstract class PreviewLambdas {
         previewLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1147131558, false, ShareComposables.lambda4);
         previewLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-410596977, false, ShareComposables.lambda5);
         previewLambda10 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160495698, false, SharedComposables.lambda29);
-        previewLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1739907159, false, CommonComposables.lambda10);
-        previewLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1771544281, false, CommonComposables.lambda11);
+        previewLambda11 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1739907159, false, CommonComposables.infoTabText);
+        previewLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1771544281, false, CommonComposables.cancelText);
         previewLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(106113117, false, DeleteComposables3.instance);
         previewLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2025551970, false, SharedComposables.lambda30);
         previewLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(137750239, false, SharedComposables.lambda31);

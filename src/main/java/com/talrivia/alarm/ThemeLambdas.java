@@ -12,6 +12,6 @@ public abstract class ThemeLambdas {
     static {
         themeLambda1 = (androidx.compose.runtime.internal.ComposableLambda) (Object) TermsComposables.instance;
         themeLambda2 = (androidx.compose.runtime.internal.ComposableLambda) (Object) PrivacyPolicyLink.INSTANCE.getInstance();
-        themeLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda12;
+        themeLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.continueText;
     }
 }
