@@ -12,7 +12,7 @@ class AlarmEditNavigation(
     val alarm: Alarm,
     val time: ZonedDateTime,
     val event: MsEvent,
-    val extra: String
+    val srcId: String
 ) :
     () -> Unit {
     override fun invoke() {
@@ -25,7 +25,7 @@ class AlarmEditNavigation(
                 time.minute,
                 event.subject,
                 2,
-                extra
+                srcId
             )
         )
     }

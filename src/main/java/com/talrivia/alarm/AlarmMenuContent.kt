@@ -16,7 +16,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  */
 class AlarmMenuContent(
     private val navigator: DestinationsNavigator,
-    i: Int,
+    screenMode: Int,
     private val uiState: State<AppScreenState>
 ) {
 

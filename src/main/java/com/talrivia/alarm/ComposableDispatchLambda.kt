@@ -7,15 +7,15 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 class ComposableDispatchLambda(private val kind: Int, private val target: Any, private val argument: Any) {
   @Composable
   operator fun invoke() {
-    // The casts assume kind matches the arguments: CALLBACK needs a navigator and a String, and
+    // The casts assume kind matches the arguments: CONTACT_EDIT needs a navigator and a String, and
     // any other kind needs an OutlookScreenModel and a callback.
     when (kind) {
-      CALLBACK -> ContactEditScreen(target as DestinationsNavigator, argument as String)
+      CONTACT_EDIT -> ContactEditScreen(target as DestinationsNavigator, argument as String)
       else -> OutlookSignOutDialog(target as OutlookScreenModel, argument as (() -> Unit))
     }
   }
 
   companion object {
-    const val CALLBACK = 0
+    const val CONTACT_EDIT = 0
   }
 }

@@ -15,7 +15,7 @@ object GoogleEventsButtons {
     val menuIcon = MainScreenLambdas.mainLambda3 as @Composable () -> Unit
     // The first menu item shows or hides the subscription part of the screen (as Outlook's does).
     val firstItemText: @Composable () -> Unit = { Text("Subscription") }
-    val firstItemIcon = CalendarIconLambda2.instance
+    val firstItemIcon = GoogleCalendarIconLambda.instance
     val secondItemText = MainScreenLambdas.mainLambda6 as @Composable () -> Unit
     val secondItemIcon = MainScreenLambdas.mainLambda7 as @Composable () -> Unit
 

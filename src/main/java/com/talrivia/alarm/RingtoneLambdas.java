@@ -26,7 +26,7 @@ public abstract class RingtoneLambdas {
         ringtoneLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1569489553, false, ScreenComposables.lambda13);
         ringtoneLambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1714885925, false, LastDayComposables.instance);
         ringtoneLambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1999898038, false, ContactsComposables.instance);
-        ringtoneLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(700520879, false, CalendarIconLambda2.INSTANCE.getInstance());
+        ringtoneLambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(700520879, false, GoogleCalendarIconLambda.INSTANCE.getInstance());
         ringtoneLambda8 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013493644, false, MessageIconLambda.INSTANCE.getInstance());
         ringtoneLambda9 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2125006269, false, AlarmLogoIconLambda.instance);
     }

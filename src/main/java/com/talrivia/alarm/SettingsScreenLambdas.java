@@ -55,7 +55,7 @@ public abstract class SettingsScreenLambdas {
         settingsLambda12 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-758682822, false, TimePickerComposables.lambda18);
         settingsLambda13 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookComposables.instance);
         settingsLambda14 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1794060633, false, TimePickerComposables.lambda19);
-        settingsLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, CalendarIconLambda2.INSTANCE.getInstance());
+        settingsLambda15 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, GoogleCalendarIconLambda.INSTANCE.getInstance());
         settingsLambda16 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(51836792, false, TimePickerComposables.lambda20);
         settingsLambda17 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348406485, false, SettingsComposables.instance);
         settingsLambda18 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1690387049, false, TimePickerComposables.lambda21);

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Download
 import androidx.compose.runtime.Composable
 
-object CalendarIconLambda2 {
+object GoogleCalendarIconLambda {
   /**
    * Kept in an object so all callers share one lambda instance.
    */
