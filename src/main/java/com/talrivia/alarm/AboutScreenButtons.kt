@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object AboutScreenButtons {
-    val title = AlarmScreenLambdas.alarmScreenLambda1 as @Composable () -> Unit
-    val backIcon = AlarmScreenLambdas.alarmScreenLambda2 as @Composable () -> Unit
+    val title = AlarmScreenLambdas.aboutTitle as @Composable () -> Unit
+    val backIcon = AlarmScreenLambdas.aboutBackIcon as @Composable () -> Unit
 }

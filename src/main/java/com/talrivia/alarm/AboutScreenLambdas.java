@@ -1,14 +1,14 @@
 package com.talrivia.alarm;
 
 /**
- * Two composable lambdas for the about screen, created together when the class is first used.
+ * Two composable lambdas for the help screen, created together when the class is first used.
  */
 public abstract class AboutScreenLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda aboutLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda aboutLambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambda helpTitle;
+    public static final androidx.compose.runtime.internal.ComposableLambda helpBackIcon;
 
     static {
-        aboutLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1140386621, false, SharedComposables.lambda19);
-        aboutLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-518259388, false, BackIconSingleton.INSTANCE.getInstance());
+        helpTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1140386621, false, SharedComposables.lambda19);
+        helpBackIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-518259388, false, BackIconSingleton.INSTANCE.getInstance());
     }
 }

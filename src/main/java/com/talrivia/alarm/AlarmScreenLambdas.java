@@ -5,21 +5,21 @@ package com.talrivia.alarm;
  * never instantiated and only its static fields are used.
  */
 public abstract class AlarmScreenLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda2;
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda3;
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda4;
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda5;
-    public static final androidx.compose.runtime.internal.ComposableLambda alarmScreenLambda6;
+    public static final androidx.compose.runtime.internal.ComposableLambda aboutTitle;
+    public static final androidx.compose.runtime.internal.ComposableLambda aboutBackIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda termsButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda privacyButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda systemInfoButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda debugButton;
 
     static {
         // The int is the Compose group key for this lambda; changing it makes existing
         // compositions treat the content as a new group.
-        alarmScreenLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TimePickerComposables.lambda2);
-        alarmScreenLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.Companion.getInstance());
-        alarmScreenLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda2;
-        alarmScreenLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda3;
-        alarmScreenLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda4;
-        alarmScreenLambda6 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda5;
+        aboutTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1182843669, false, TimePickerComposables.lambda2);
+        aboutBackIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2046660438, false, BackIconLambda5.Companion.getInstance());
+        termsButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda2;
+        privacyButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda3;
+        systemInfoButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda4;
+        debugButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda5;
     }
 }

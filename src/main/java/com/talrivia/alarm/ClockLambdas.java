@@ -5,18 +5,18 @@ package com.talrivia.alarm;
  * static field of another class and is read only at that moment.
  */
 public abstract class ClockLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda clockLambda1;
-    public static final androidx.compose.runtime.internal.ComposableLambda clockLambda2;
-    public static final androidx.compose.runtime.internal.ComposableLambda clockLambda3;
-    public static final androidx.compose.runtime.internal.ComposableLambda clockLambda4;
-    public static final androidx.compose.runtime.internal.ComposableLambda clockLambda5;
+    public static final androidx.compose.runtime.internal.ComposableLambda hourLabel;
+    public static final androidx.compose.runtime.internal.ComposableLambda minuteLabel;
+    public static final androidx.compose.runtime.internal.ComposableLambda cancelButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda okButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda nowButton;
 
     static {
         // false disables reader tracking, which only matters if the block is replaced.
-        clockLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1617226815, false, TimePickerComposables.lambda25);
-        clockLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1828825924, false, TimePickerComposables.lambda26);
-        clockLambda3 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda14;
-        clockLambda4 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda15;
-        clockLambda5 = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda16;
+        hourLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1617226815, false, TimePickerComposables.lambda25);
+        minuteLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1828825924, false, TimePickerComposables.lambda26);
+        cancelButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda14;
+        okButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda15;
+        nowButton = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.lambda16;
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object HelpScreenButtons {
-    val aboutLambda1 = AboutScreenLambdas.aboutLambda1 as @Composable () -> Unit
-    val aboutLambda2 = AboutScreenLambdas.aboutLambda2 as @Composable () -> Unit
+    val aboutLambda1 = AboutScreenLambdas.helpTitle as @Composable () -> Unit
+    val aboutLambda2 = AboutScreenLambdas.helpBackIcon as @Composable () -> Unit
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  * three-argument function.
  */
 object ScreenComposables {
-    // AlarmScreenLambdas.alarmScreenLambda3..6: the About screen's four buttons
+    // AlarmScreenLambdas.termsButton to debugButton: the About screen's four buttons
     @JvmField val lambda2: @Composable RowScope.() -> Unit = { Text("Terms of Service") }
     @JvmField val lambda3: @Composable RowScope.() -> Unit = { Text("Privacy Policy") }
     @JvmField val lambda4: @Composable RowScope.() -> Unit = { Text("System Info") }
@@ -31,7 +31,7 @@ object ScreenComposables {
     // ringtoneLambda3/4
     @JvmField val lambda12: @Composable () -> Unit = { Text("Edit Alarm") }
     @JvmField val lambda13: @Composable () -> Unit = { Text("New Alarm") }
-    // ClockLambdas.clockLambda3..5
+    // ClockLambdas.cancelButton, okButton and nowButton
     @JvmField val lambda14: @Composable RowScope.() -> Unit = { Text("Cancel") }
     @JvmField val lambda15: @Composable RowScope.() -> Unit = { Text("OK") }
     @JvmField val lambda16: @Composable RowScope.() -> Unit = { Text("Now") }

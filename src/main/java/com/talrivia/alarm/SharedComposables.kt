@@ -21,7 +21,7 @@ object SharedComposables {
     // mainLambda4/6: Google menu item texts
     @JvmField val lambda17: @Composable () -> Unit = { Text("Show/Hide Logs") }
     @JvmField val lambda18: @Composable () -> Unit = { Text("Sign Out") }
-    // AboutScreenLambdas.aboutLambda1: Help screen title
+    // AboutScreenLambdas.helpTitle: Help screen title
     @JvmField val lambda19: @Composable () -> Unit = { Text("Help") }
     // ListScreenLambdas.listLambda1: Outlook events screen title
     @JvmField val lambda20: @Composable () -> Unit = { Text("Outlook Calendar") }

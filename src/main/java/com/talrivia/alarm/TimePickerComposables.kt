@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * ClockLambdas and EditScreenLambdas.
  */
 object TimePickerComposables {
-    // AlarmScreenLambdas.alarmScreenLambda1: About screen title
+    // AlarmScreenLambdas.aboutTitle: About screen title
     @JvmField val lambda2: @Composable () -> Unit = { Text("About") }
     // TimePickerLambdas.timePickerLambda1: account screen title
     @JvmField val lambda3: @Composable () -> Unit = { Text("Cloud Account") }
@@ -37,7 +37,7 @@ object TimePickerComposables {
     @JvmField val lambda22: @Composable () -> Unit = { Text("About") }
     @JvmField val lambda23: @Composable () -> Unit = { Text("Cloud Account") }
     @JvmField val lambda24: @Composable () -> Unit = { Text("Sign In or Sign Up") }
-    // ClockLambdas.clockLambda1/2
+    // ClockLambdas.hourLabel and minuteLabel
     @JvmField val lambda25: @Composable () -> Unit = { Text("Hour") }
     @JvmField val lambda26: @Composable () -> Unit = { Text("Minute") }
     // EditScreenLambdas.editLambda1/4/6: alarm share screen texts
