@@ -11,16 +11,9 @@ internal class AccountModeAction(
 ) : Function0<kotlin.Unit> {
     override fun invoke() {
         // Variant 0 switches the model to mode 2, any other variant to mode 3
-        if (mode == 0) {
-            when (mode) {
-                0 -> model.setMode(2)
-                else -> model.setMode(3)
-            }
-        } else {
-            when (mode) {
-                0 -> model.setMode(2)
-                else -> model.setMode(3)
-            }
+        when (mode) {
+            0 -> model.setMode(2)
+            else -> model.setMode(3)
         }
     }
 }

@@ -19,9 +19,6 @@ class AlarmDayCardContent(
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        when (viewMode) {
-            0 -> AlarmDayView(navigator, alarms, nowState.longValue, nextMills, date)
-            else -> AlarmDayView(navigator, alarms, nowState.longValue, nextMills, date)
-        }
+        AlarmDayView(navigator, alarms, nowState.longValue, nextMills, date)
     }
 }

@@ -8,9 +8,6 @@ class ClearFlagLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Every mode, 0 or any other, sets the flag to false.
-        when (mode) {
-            0 -> { flag.value = false }
-            else -> { flag.value = false }
-        }
+        flag.value = false
     }
 }
