@@ -267,7 +267,7 @@ fun AlarmEditContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The stored seconds appear with the caller's suffix, for example "Auto dismiss after
+            // The stored minutes appear with the caller's suffix, for example "Auto dismiss after
             // 30 " followed by that suffix.
             Text("Auto dismiss after " + timeoutMinutes.intValue.toString() + " " + timeoutSuffix)
             Icon(

@@ -44,7 +44,6 @@ class AlarmEditTopBar(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        // TopAppBar composition extracted from AlarmEditScreen.
         TopAppBar(
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
