@@ -23,7 +23,7 @@ fun AlarmOnScreen(alarmId: String) {
     val context = LocalContext.current
     val alarm = remember { mutableStateOf<Alarm?>(null) }
     // rememberSaveable keeps the notes view after dismiss across recreation, such as a rotation.
-    val isEditing = rememberSaveable { mutableStateOf(false) }
+    val showNotes = rememberSaveable { mutableStateOf(false) }
     val activity = context.findActivity()
 
     // Key Unit runs the lookup once per entry into composition. When nothing matches, alarm stays
@@ -43,7 +43,7 @@ fun AlarmOnScreen(alarmId: String) {
             )
         },
         content = { innerPadding ->
-            AlarmOnScreenContent(alarmId, alarm, isEditing, context, activity!!)(innerPadding)
+            AlarmOnScreenContent(alarmId, alarm, showNotes, context, activity!!)(innerPadding)
         }
     )
 }

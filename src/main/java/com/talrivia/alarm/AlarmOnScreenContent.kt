@@ -33,7 +33,7 @@ import com.talrivia.a2g.models.dispTime
 class AlarmOnScreenContent(
     private val alarmId: String,
     private val alarmState: MutableState<Alarm?>,
-    private val isEditing: MutableState<Boolean>,
+    private val showNotes: MutableState<Boolean>,
     private val context: Context,
     private val activity: Activity
 ) {
@@ -47,7 +47,7 @@ class AlarmOnScreenContent(
             Text("Alarm #$alarmId")
         }
         /* Display the alarm data as readonly or editable */
-        else if (!isEditing.value) {
+        else if (!showNotes.value) {
             /* (1) Readonly display */
             Column(
                 modifier = Modifier
@@ -89,9 +89,9 @@ class AlarmOnScreenContent(
                         content = @Composable { Text("Snooze") }
                     )
                     Spacer(Modifier.width(32.dp))
-                    // Given isEditing, so the action can change which display is shown.
+                    // Given showNotes, so the action can change which display is shown.
                     Button(
-                        onClick = DismissAlarmAction(context, alarmId, alarm, activity, isEditing),
+                        onClick = DismissAlarmAction(context, alarmId, alarm, activity, showNotes),
                         content = @Composable { Text("Dismiss") }
                     )
                 }

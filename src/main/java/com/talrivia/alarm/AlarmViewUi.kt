@@ -55,11 +55,11 @@ fun alarmViewScreen(navigator: DestinationsNavigator, index: Int) {
         // Each entry needs at least three tab-separated fields, or indexing throws. Fields after
         // the third are ignored. Example: "A\t1\tx~A\t2\ty~B\t3\tz" gives rows (A,1,x), ("",2,y),
         // (B,3,z).
-        val splited = strItem.split("\t")
-        if (splited[0] != lastEvent) {
-            lastEvent = splited[0]
-            strLogsRearranged.add(LogDisplay(splited[0], splited[1], splited[2]))
-        } else strLogsRearranged.add(LogDisplay("", splited[1], splited[2]))
+        val fields = strItem.split("\t")
+        if (fields[0] != lastEvent) {
+            lastEvent = fields[0]
+            strLogsRearranged.add(LogDisplay(fields[0], fields[1], fields[2]))
+        } else strLogsRearranged.add(LogDisplay("", fields[1], fields[2]))
     }
 
     // Back always pops this destination from the navigator.

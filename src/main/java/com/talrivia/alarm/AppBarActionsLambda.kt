@@ -53,7 +53,7 @@ class AppBarActionsLambda private constructor(
                 }
             }
             else -> {
-                val timeRouteState = secondary as MutableState<Boolean>
+                val expandedState = secondary as MutableState<Boolean>
                 val context = primary as Context
                 // Reading the value during composition means a change to menuOpen recomposes this,
                 // opening or closing the menu.
@@ -63,7 +63,7 @@ class AppBarActionsLambda private constructor(
                         Icon(Icons.Outlined.Settings, contentDescription = "Settings")
                     }
                     DropdownMenu(expanded = expanded, onDismissRequest = { menuOpen.value = false }) {
-                        DropdownMenuContent(timeRouteState, context)
+                        DropdownMenuContent(expandedState, context)
                     }
                 }
             }

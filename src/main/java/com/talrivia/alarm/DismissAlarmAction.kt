@@ -14,14 +14,14 @@ class DismissAlarmAction(
     private val alarmId: String,
     private val alarm: Alarm,
     private val activity: Activity?,
-    private val showMessageDialog: MutableState<Boolean>,
+    private val showNotes: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // The dismiss intent is sent only while the sound service runs.
         if (SoundService.isServiceRunning) {
             val serviceIntent = Intent(context, SoundService::class.java)
             serviceIntent.action = SoundService.Actions.DISMISS.toString()
-            serviceIntent.putExtra("ALARM_ID", alarmId.toString())
+            serviceIntent.putExtra("ALARM_ID", alarmId)
             // The service must call startForeground soon after this start.
             context.startForegroundService(serviceIntent)
         } else {
@@ -29,7 +29,7 @@ class DismissAlarmAction(
         }
         // Blank notes close the whole task; otherwise a dialog shows the notes first.
         if (alarm.notes.isNotBlank()) {
-            showMessageDialog.value = true
+            showNotes.value = true
         } else {
             activity?.finishAffinity()
         }
