@@ -6,13 +6,13 @@ import com.talrivia.a2g.models.Alarm
 @Composable
 fun AlarmItemComposable(
     alarm: Alarm,
-    onEdit: (Alarm) -> Unit,
+    onDone: (Alarm) -> Unit,
     onDismiss: () -> Unit,
     variant: Int
 ) {
     // Variant 0 shows the delete dialog; every other value shows the toggle dialog.
     when (variant) {
-        0 -> deleteAlarmDialog(alarm, onEdit, onDismiss)
-        else -> toggleAlarmDialog(alarm, onEdit, onDismiss)
+        0 -> deleteAlarmDialog(alarm, onDone, onDismiss)
+        else -> toggleAlarmDialog(alarm, onDone, onDismiss)
     }
 }

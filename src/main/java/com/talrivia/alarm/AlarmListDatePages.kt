@@ -112,12 +112,12 @@ class AlarmListDatePages(
                         if (!datePickerVisible.value) {
                             IconButton(onClick = DatePickerShiftAction(
                                 date = currentDate, pickerState = datePickerState, settingsState = screenState,
-                                millisState = nowState, direction = 0)) {
+                                nowState = nowState, direction = 0)) {
                                 Icon(painterResource(R.drawable.back), stringResource(R.string.backwards))
                             }
                             IconButton(onClick = DatePickerShiftAction(
                                 date = currentDate, pickerState = datePickerState, settingsState = screenState,
-                                millisState = nowState, direction = 1)) {
+                                nowState = nowState, direction = 1)) {
                                 Icon(painterResource(R.drawable.forward), stringResource(R.string.forwards))
                             }
                         }

@@ -19,7 +19,7 @@ internal class AlarmListTopBarActions(
     private val date: LocalDate,
     private val listViewState: State<AppScreenState>,
     private val model: AppScreenModel,
-    private val selectedIdState: MutableLongState,
+    private val nowState: MutableLongState,
     private val menuExpanded: MutableState<Boolean>,
     private val screenMode: Int,
 ) {
@@ -34,10 +34,10 @@ internal class AlarmListTopBarActions(
                 content = SettingsScreenLambdas.settingsLambda2 as @Composable () -> Unit,
             )
             if (listViewState.value.listView) {
-                val onClick = ListViewToggleAction(model, selectedIdState)
+                val onClick = ListViewToggleAction(model, nowState)
                 IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda3 as @Composable () -> Unit)
             } else {
-                val onClick = ListViewToggleAction(model, selectedIdState)
+                val onClick = ListViewToggleAction(model, nowState)
                 IconButton(onClick = onClick, content = SettingsScreenLambdas.settingsLambda4 as @Composable () -> Unit)
             }
             Box {

@@ -13,7 +13,7 @@ import java.time.ZoneOffset
 @OptIn(ExperimentalMaterial3Api::class)
 class DatePickerShiftAction(
     private val date: LocalDate, private val pickerState: DatePickerState,
-    private val settingsState: State<AppScreenState>, private val millisState: MutableLongState,
+    private val settingsState: State<AppScreenState>, private val nowState: MutableLongState,
     private val direction: Int
 ) : () -> Unit {
 
@@ -33,6 +33,6 @@ class DatePickerShiftAction(
             .of(shifted.year, shifted.month, shifted.dayOfMonth, 0, 0)
             .toEpochSecond(ZoneOffset.UTC) * 1000
         // Records the current time from env after every shift.
-        millisState.longValue = env.nowMills()
+        nowState.longValue = env.nowMills()
     }
 }
