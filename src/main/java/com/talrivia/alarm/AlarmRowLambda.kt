@@ -38,7 +38,7 @@ class AlarmRowLambda(private val parts: List<String>, private val navigator: Des
           // The alarm number is optional. A missing field or "0" hides it, so an entry holding
           // only 07:00 shows just the time.
           if (items.size > 1 && items[1] != "0") {
-            Text(text = "Alarm #${items[1]} ", modifier = androidx.compose.ui.Modifier.alpha(0.7f))
+            Text(text = "Alarm #${items[1]} ", modifier = Modifier.alpha(0.7f))
           }
         }
         // The third field is optional in this layout.
@@ -51,7 +51,7 @@ class AlarmRowLambda(private val parts: List<String>, private val navigator: Des
       else -> {
         // This layout reads items[3], so it needs at least four fields; fewer throws an index
         // error.
-        Row(modifier = androidx.compose.ui.Modifier.padding(bottom = 16.dp).clickable(onClick = OpenAlarmAction(navigator, items)),
+        Row(modifier = Modifier.padding(bottom = 16.dp).clickable(onClick = OpenAlarmAction(navigator, items)),
             verticalAlignment = Alignment.CenterVertically) {
           val on = items[3]
           // Only the exact string "true" counts as set. Any other value, including "True", shows

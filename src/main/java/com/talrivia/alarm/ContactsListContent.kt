@@ -32,7 +32,7 @@ class ContactsListContent(
         // Padding comes before verticalScroll, so the insets stay fixed outside the scrolled area
         // and the scaffold's innerPadding is applied first.
         Column(
-            modifier = androidx.compose.ui.Modifier
+            modifier = Modifier
                 .padding(innerPadding)
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp)
@@ -45,7 +45,7 @@ class ContactsListContent(
             if (headerText.value.isNotBlank()) {
                 // With an empty contacts list, only this header, if any, is shown.
                 Row(
-                    modifier = androidx.compose.ui.Modifier.padding(16.dp)
+                    modifier = Modifier.padding(16.dp)
                 ) {
                     Text(headerText.value)
                 }
@@ -55,7 +55,7 @@ class ContactsListContent(
             contacts.forEach { contact ->
                 Row(
                     horizontalArrangement = Arrangement.Start,
-                    modifier = androidx.compose.ui.Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .clickable(
                             onClick = ContactEditNavigation(navigator, contact)
