@@ -239,10 +239,9 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
 
     val ctx = LocalContext.current
 
-    val contactsString = contactsText.value
     // The list is parsed again from the saved string on each recomposition. Before the loader has
     // written to the string it is empty.
-    val contacts = str2contact(contactsString)
+    val contacts = str2contact(contactsText.value)
 
     BackHandler(true) {
         navigator.popBackStack()
