@@ -495,7 +495,7 @@ fun SystemInfoScreen(navigator: DestinationsNavigator) {
                         )
                         // Asks before purging the logs and recordings older than 7 days.
                         IconButton(onClick = { showPurgeDialog.value = true }) {
-                            DeleteIconContent()
+                            DeleteLogsIconContent()
                         }
                     }
                 },

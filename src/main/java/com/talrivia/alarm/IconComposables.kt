@@ -54,7 +54,7 @@ object NextDayComposables {
 
 // TimePickerLambdas.timePickerLambda3 and timePickerLambda19: delete account
 object DeleteComposables5 {
-    @JvmField val instance: @Composable () -> Unit = { DeleteIconLambda.instance() }
+    @JvmField val instance: @Composable () -> Unit = { DeleteAccountIconLambda.instance() }
 }
 
 // EditScreenLambdas.editLambda3
@@ -79,7 +79,7 @@ object ShareComposables2 {
 
 // PreviewLambdas.previewLambda13
 object DeleteComposables3 {
-    @JvmField val instance: @Composable () -> Unit = { DeleteIconContent() }
+    @JvmField val instance: @Composable () -> Unit = { DeleteLogsIconContent() }
 }
 
 // ThemeLambdas.themeLambda1

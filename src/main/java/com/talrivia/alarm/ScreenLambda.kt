@@ -112,7 +112,7 @@ class ScreenLambda(
                 secondArg as MutableState<Boolean>,
                 thirdArg as MutableState<String>
             ),
-            content = { DeleteIconContent() }
+            content = { DeleteLogsIconContent() }
         )
     }
 }

@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 object SystemInfoButtons {
     val previewLambda1 = PreviewLambdas.previewLambda1 as @Composable () -> Unit
     val previewLambda2 = PreviewLambdas.previewLambda2 as @Composable () -> Unit
-    val buttonLabel: @Composable RowScope.() -> Unit = { DeleteIconContent() }
+    val buttonLabel: @Composable RowScope.() -> Unit = { DeleteLogsIconContent() }
 }

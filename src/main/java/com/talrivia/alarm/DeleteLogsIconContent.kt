@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object DeleteIconContent {
+internal object DeleteLogsIconContent {
     @Composable
     operator fun invoke() {
         // Screen readers announce this description for an icon that has no visible text.

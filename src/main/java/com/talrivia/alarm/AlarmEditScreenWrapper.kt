@@ -6,7 +6,7 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import com.talrivia.a2g.destinations.SelectDaysScreenDestination
 import com.talrivia.a2g.destinations.SelectSoundScreenDestination
 
-class AlarmScreenWrapper(
+class AlarmEditScreenWrapper(
     val navigator: DestinationsNavigator,
     val recipient: ResultRecipient<SelectSoundScreenDestination, String>,
     val otherRecipient: ResultRecipient<SelectDaysScreenDestination, String>,

@@ -9,13 +9,13 @@ import kotlin.Unit
 /**
  * Stateless, so one shared instance serves every call site.
  */
-internal class DeleteIconLambda : @Composable () -> Unit {
+internal class DeleteAccountIconLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(Icons.Outlined.Delete, "Delete Account")
     }
 
     companion object {
-        val instance: DeleteIconLambda = DeleteIconLambda()
+        val instance: DeleteAccountIconLambda = DeleteAccountIconLambda()
     }
 }

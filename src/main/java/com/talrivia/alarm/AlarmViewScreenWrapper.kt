@@ -2,7 +2,7 @@ package com.talrivia.alarm
 
 import androidx.compose.runtime.Composable
 
-class AlarmScreenWrapper2(
+class AlarmViewScreenWrapper(
     private val navigator: com.ramcosta.composedestinations.navigation.DestinationsNavigator,
     private val alarmId: Int,
     private val flags: Int,
