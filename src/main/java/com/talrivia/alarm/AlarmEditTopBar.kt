@@ -17,24 +17,24 @@ class AlarmEditTopBar(
     private val navigator: DestinationsNavigator,
     private val screenMode: Int,
     private val alarmManager: AlarmManager,
-    private val titleState: androidx.compose.runtime.MutableState<String>,
+    private val errorState: androidx.compose.runtime.MutableState<String>,
     private val hourState: androidx.compose.runtime.MutableIntState,
-    private val minuteState: androidx.compose.runtime.MutableIntState,
-    private val daysState: androidx.compose.runtime.MutableState<Boolean>,
-    private val repeatState: androidx.compose.runtime.MutableState<Boolean>,
-    private val context: android.content.Context,
-    private val soundState: androidx.compose.runtime.MutableState<String>,
     private val volumeState: androidx.compose.runtime.MutableIntState,
-    private val vibrateState: androidx.compose.runtime.MutableState<String>,
-    private val snoozeState: androidx.compose.runtime.MutableState<String>,
-    private val labelState: androidx.compose.runtime.MutableState<String>,
-    private val durationState: androidx.compose.runtime.MutableIntState,
-    private val enabledState: androidx.compose.runtime.MutableState<String>,
-    private val ringtoneState: androidx.compose.runtime.MutableState<String>,
-    private val intervalState: androidx.compose.runtime.MutableIntState,
-    private val fadeState: androidx.compose.runtime.MutableState<Boolean>,
-    private val repeatCountState: androidx.compose.runtime.MutableIntState,
-    private val pendingState: androidx.compose.runtime.MutableState<String>,
+    private val vibrationState: androidx.compose.runtime.MutableState<Boolean>,
+    private val confirmState: androidx.compose.runtime.MutableState<Boolean>,
+    private val context: android.content.Context,
+    private val gidState: androidx.compose.runtime.MutableState<String>,
+    private val minuteState: androidx.compose.runtime.MutableIntState,
+    private val tzState: androidx.compose.runtime.MutableState<String>,
+    private val nameState: androidx.compose.runtime.MutableState<String>,
+    private val notesState: androidx.compose.runtime.MutableState<String>,
+    private val daysTypeState: androidx.compose.runtime.MutableIntState,
+    private val daysState: androidx.compose.runtime.MutableState<String>,
+    private val soundState: androidx.compose.runtime.MutableState<String>,
+    private val timeoutState: androidx.compose.runtime.MutableIntState,
+    private val sameLocalState: androidx.compose.runtime.MutableState<Boolean>,
+    private val srcTypeState: androidx.compose.runtime.MutableIntState,
+    private val srcIdState: androidx.compose.runtime.MutableState<String>,
 ) {
     /**
      * The alarm id feeds both the title and the actions. The screen mode reaches only the
@@ -44,7 +44,6 @@ class AlarmEditTopBar(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        // TopAppBar composition extracted from AlarmEditScreen.
         TopAppBar(
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -58,26 +57,26 @@ class AlarmEditTopBar(
             )() },
             actions = { AlarmEditTopBarActions(
                 alarmManager,
-                titleState,
+                errorState,
                 hourState,
-                minuteState,
-                daysState,
-                repeatState,
+                volumeState,
+                vibrationState,
+                confirmState,
                 alarmId,
                 context,
                 navigator,
+                gidState,
+                minuteState,
+                tzState,
+                nameState,
+                notesState,
+                daysTypeState,
+                daysState,
                 soundState,
-                volumeState,
-                vibrateState,
-                snoozeState,
-                labelState,
-                durationState,
-                enabledState,
-                ringtoneState,
-                intervalState,
-                fadeState,
-                repeatCountState,
-                pendingState
+                timeoutState,
+                sameLocalState,
+                srcTypeState,
+                srcIdState
             )(this) }
         )
     }

@@ -27,15 +27,15 @@ class AlarmViewTopBarActions {
         alarmId: Int,
         alarm: Alarm?,
         menuExpanded: MutableState<Boolean>,
-        selectedState: MutableState<Boolean>,
-        editState: MutableState<Boolean>,
-        deleteState: MutableState<Boolean>
+        showSameLocalDialog: MutableState<Boolean>,
+        showLogs: MutableState<Boolean>,
+        showDeleteAlarmDialog: MutableState<Boolean>
     ) {
         // Keyed on navigator and alarmId, so the same click handler is reused across
         // recompositions until either one changes.
         IconButton(
             onClick = remember(navigator, alarmId) { NavigateToNewAlarmAction(navigator, alarmId) },
-            content = AlarmViewButtons.toolbarLambda()
+            content = AlarmViewButtons.editIcon()
         )
         // Opens the share screen for this alarm, with its time and days.
         IconButton(onClick = { navigator.navigate(AlarmShareScreenDestination(alarmId, alarm?.dispTime() ?: "", alarm?.dispDays() ?: "")) }) {
@@ -49,7 +49,7 @@ class AlarmViewTopBarActions {
             // Tapping the button while the menu is open closes it again.
             IconButton(
                 onClick = { menuExpanded.value = !menuExpanded.value },
-                content = AlarmViewButtons.buttonLambda()
+                content = AlarmViewButtons.moreIcon()
             )
             // menuExpanded is also handed to the menu content so a choice can close the menu.
             DropdownMenu(
@@ -57,10 +57,10 @@ class AlarmViewTopBarActions {
                 onDismissRequest = { menuExpanded.value = false },
                 content = {
                     AlarmDropdownMenuContent(
-                        selectedState,
+                        showSameLocalDialog,
                         menuExpanded,
-                        editState,
-                        deleteState,
+                        showLogs,
+                        showDeleteAlarmDialog,
                     )
                 }
             )

@@ -234,15 +234,14 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
     // The contact string survives configuration changes. The header uses plain remember, so it is
     // lost on recreation, and the loader, launched again with the new composition, has to refill
     // it.
-    val myStringState = rememberSaveable { mutableStateOf("") }
+    val contactsText = rememberSaveable { mutableStateOf("") }
     val headerState = remember { mutableStateOf("") }
 
     val ctx = LocalContext.current
 
-    val myStringExtracted = myStringState.value
     // The list is parsed again from the saved string on each recomposition. Before the loader has
     // written to the string it is empty.
-    val contacts2 = str2contact(myStringExtracted)
+    val contacts = str2contact(contactsText.value)
 
     BackHandler(true) {
         navigator.popBackStack()
@@ -250,7 +249,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
 
     // Both states are handed to ContactsLoader. Key true runs it once each time this screen enters
     // composition.
-    LaunchedEffect(key1 = true) { ContactsLoader(ctx, myStringState, headerState).load() }
+    LaunchedEffect(key1 = true) { ContactsLoader(ctx, contactsText, headerState).load() }
 
     Scaffold(
         topBar = {
@@ -282,7 +281,7 @@ fun ContactsScreen(navigator: DestinationsNavigator) {
                     .padding(innerPadding),
             ) {
                 // The header heads the list and scrolls together with the contacts.
-                ContactsListContent(contacts2, headerState, navigator)(PaddingValues(0.dp))
+                ContactsListContent(contacts, headerState, navigator)(PaddingValues(0.dp))
             }
         }
     )
@@ -344,11 +343,11 @@ fun AlarmShareScreen(
 ) {
     val context = LocalContext.current
 
-    // -1 is the starting mode. It is saved as it is unless a mode is picked first. currentTitle
+    // -1 is the starting mode. It is saved as it is unless a mode is picked first. currentContacts
     // holds the contacts picked for the share; hours and minute are the notice delay, and
     // currentField is the digit the time picker edits.
     val currentMode = rememberSaveable { mutableIntStateOf(-1) }
-    val currentTitle = rememberSaveable { mutableStateOf("") }
+    val currentContacts = rememberSaveable { mutableStateOf("") }
     val currentNote = rememberSaveable { mutableStateOf("") }
     val currentHours = rememberSaveable { mutableIntStateOf(0) }
     val currentMinute = rememberSaveable { mutableIntStateOf(0) }
@@ -364,7 +363,7 @@ fun AlarmShareScreen(
             }
 
             is NavResult.Value -> {
-                currentTitle.value = result.value
+                currentContacts.value = result.value
             }
         }
     }
@@ -377,7 +376,7 @@ fun AlarmShareScreen(
         topBar = {
             AlarmShareTopBarLambda(
                 6, alarmId, context, currentHours, currentMinute,
-                currentTitle, currentMode, currentNote, navigator
+                currentContacts, currentMode, currentNote, navigator
             )()
         },
         content = { innerPadding ->
@@ -390,7 +389,7 @@ fun AlarmShareScreen(
             ) {
                 Text("$alarmTime $alarmDays", modifier = Modifier.padding(horizontal = 8.dp))
                 AlarmShareScreenContent(
-                    currentMode, currentField, currentHours, currentMinute, currentTitle, navigator,
+                    currentMode, currentField, currentHours, currentMinute, currentContacts, navigator,
                     alarmId, currentNote, focusManager, alarmId, context
                 )(PaddingValues(0.dp))
             }
@@ -496,7 +495,7 @@ fun SystemInfoScreen(navigator: DestinationsNavigator) {
                         )
                         // Asks before purging the logs and recordings older than 7 days.
                         IconButton(onClick = { showPurgeDialog.value = true }) {
-                            DeleteIconContent()
+                            DeleteLogsIconContent()
                         }
                     }
                 },

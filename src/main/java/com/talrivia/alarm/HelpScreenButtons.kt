@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UNCHECKED_CAST")
 object HelpScreenButtons {
-    val title = AboutScreenLambdas.aboutLambda1 as @Composable () -> Unit
-    val backIcon = AboutScreenLambdas.aboutLambda2 as @Composable () -> Unit
+    val title = AboutScreenLambdas.helpTitle as @Composable () -> Unit
+    val backIcon = AboutScreenLambdas.helpBackIcon as @Composable () -> Unit
 }

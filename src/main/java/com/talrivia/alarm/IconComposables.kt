@@ -54,7 +54,7 @@ object NextDayComposables {
 
 // TimePickerLambdas.deleteAccountIcon and deleteDialogIcon: delete account
 object DeleteAccountComposables {
-    @JvmField val instance: @Composable () -> Unit = { DeleteIconLambda.instance() }
+    @JvmField val instance: @Composable () -> Unit = { DeleteAccountIconLambda.instance() }
 }
 
 // EditScreenLambdas.doneIcon
@@ -79,7 +79,7 @@ object ShareIconComposables {
 
 // PreviewLambdas.deleteAllIcon
 object DeleteAllLogsComposables {
-    @JvmField val instance: @Composable () -> Unit = { DeleteIconContent() }
+    @JvmField val instance: @Composable () -> Unit = { DeleteLogsIconContent() }
 }
 
 // ThemeLambdas.termsLink

@@ -44,16 +44,16 @@ public abstract class ListScreenLambdas {
         // need invalidating.
         signOutItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1388750442, false, SharedComposables.outlookSignOutItemText);
         signOutItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-895698515, false, SignOutIconLambda2.INSTANCE.getInstance());
-        renewButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda8;
-        unsubscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda9;
-        subscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda3;
-        signInButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda4;
-        signOutConfirmText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda5;
-        signOutDismissText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda6;
+        renewButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.renewText;
+        unsubscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.outlookUnsubscribeText;
+        subscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.subscribeText;
+        signInButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.signInText;
+        signOutConfirmText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.signOutText;
+        signOutDismissText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.cancelButtonText;
         signOutDialogIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-891749183, false, LogoutIconComposable.INSTANCE);
         signOutDialogTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1464678816, false, SharedComposables.outlookSignOutTitle);
         signOutDialogText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-473860481, false, SharedComposables.outlookSignOutText);
-        notSignedInConfirmText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda7;
+        notSignedInConfirmText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.okText;
         notSignedInDialogIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1968555638, false, LogoutIconComposable.INSTANCE);
         notSignedInDialogTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-629792215, false, SharedComposables.outlookNotSignedInTitle);
         notSignedInDialogText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(708971208, false, SharedComposables.outlookNotSignedInText);

@@ -46,7 +46,7 @@ public abstract class MainScreenLambdas {
         // The button texts wrap ScreenComposables and CommonComposables blocks; four of them also
         // have getters below.
         renewButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.googleRenewButtonText;
-        unsubscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda2;
+        unsubscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.googleUnsubscribeText;
         // false turns off reader tracking, which only matters when a wrapper's block is replaced;
         // these never are.
         subscribeButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) ScreenComposables.googleSubscribeButtonText;

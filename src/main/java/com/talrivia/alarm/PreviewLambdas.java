@@ -38,8 +38,8 @@ public abstract class PreviewLambdas {
         alarmsTabText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1147131558, false, ShareComposables.alarmsTabText);
         settingsTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-410596977, false, ShareComposables.settingsTitle);
         contactsTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160495698, false, SharedComposables.contactsTitle);
-        infoTabText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1739907159, false, CommonComposables.lambda10);
-        cancelText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1771544281, false, CommonComposables.lambda11);
+        infoTabText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1739907159, false, CommonComposables.infoTabText);
+        cancelText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1771544281, false, CommonComposables.cancelText);
         deleteAllIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(106113117, false, DeleteAllLogsComposables.instance);
         errorsTabText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2025551970, false, SharedComposables.errorsTabText);
         closeText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(137750239, false, SharedComposables.closeText);

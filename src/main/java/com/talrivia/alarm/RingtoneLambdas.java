@@ -26,7 +26,7 @@ public abstract class RingtoneLambdas {
         newAlarmTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1569489553, false, ScreenComposables.newAlarmTitle);
         lastDayIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1714885925, false, LastDayComposables.instance);
         contactsIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1999898038, false, ContactsComposables.instance);
-        calendarIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(700520879, false, CalendarIconLambda2.INSTANCE.getInstance());
+        calendarIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(700520879, false, GoogleCalendarIconLambda.INSTANCE.getInstance());
         logsIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013493644, false, MessageIconLambda.INSTANCE.getInstance());
         logoIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2125006269, false, AlarmLogoIconLambda.instance);
     }

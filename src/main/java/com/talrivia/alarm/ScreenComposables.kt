@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  * three-argument function.
  */
 object ScreenComposables {
-    // AlarmScreenLambdas.alarmScreenLambda3..6: the About screen's four buttons
+    // AlarmScreenLambdas.termsButton to debugButton: the About screen's four buttons
     @JvmField val termsButtonText: @Composable RowScope.() -> Unit = { Text("Terms of Service") }
     @JvmField val privacyButtonText: @Composable RowScope.() -> Unit = { Text("Privacy Policy") }
     @JvmField val systemInfoButtonText: @Composable RowScope.() -> Unit = { Text("System Info") }
@@ -30,7 +30,7 @@ object ScreenComposables {
     @JvmField val alarmSaveButtonText: @Composable RowScope.() -> Unit = { Text("Save") }
     @JvmField val editAlarmTitle: @Composable () -> Unit = { Text("Edit Alarm") }
     @JvmField val newAlarmTitle: @Composable () -> Unit = { Text("New Alarm") }
-    // ClockLambdas.clockLambda3..5
+    // ClockLambdas.cancelButton, okButton and nowButton
     @JvmField val timePickerCancelText: @Composable RowScope.() -> Unit = { Text("Cancel") }
     @JvmField val timePickerOkText: @Composable RowScope.() -> Unit = { Text("OK") }
     @JvmField val timePickerNowText: @Composable RowScope.() -> Unit = { Text("Now") }

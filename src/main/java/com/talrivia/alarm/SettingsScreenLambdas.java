@@ -55,7 +55,7 @@ public abstract class SettingsScreenLambdas {
         outlookItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-758682822, false, TextComposables.outlookItemText);
         outlookItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-462113129, false, OutlookComposables.instance);
         googleItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1794060633, false, TextComposables.googleItemText);
-        googleItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, CalendarIconLambda2.INSTANCE.getInstance());
+        googleItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2090630326, false, GoogleCalendarIconLambda.INSTANCE.getInstance());
         settingsItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(51836792, false, TextComposables.settingsItemText);
         settingsItemIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348406485, false, SettingsComposables.instance);
         helpItemText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1690387049, false, TextComposables.helpItemText);

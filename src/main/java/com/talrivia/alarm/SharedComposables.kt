@@ -19,7 +19,7 @@ object SharedComposables {
     @JvmField val googleNotSignedInText: @Composable () -> Unit = { Text("Select the Refresh Button to Sign into Google First.") }
     @JvmField val googleLogsItemText: @Composable () -> Unit = { Text("Show/Hide Logs") }
     @JvmField val googleSignOutItemText: @Composable () -> Unit = { Text("Sign Out") }
-    // AboutScreenLambdas.aboutLambda1: Help screen title
+    // AboutScreenLambdas.helpTitle: Help screen title
     @JvmField val helpTitle: @Composable () -> Unit = { Text("Help") }
     // ListScreenLambdas: the screen title, its dialogs and menu items
     @JvmField val outlookEventsTitle: @Composable () -> Unit = { Text("Outlook Calendar") }

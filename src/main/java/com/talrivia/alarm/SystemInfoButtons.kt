@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 object SystemInfoButtons {
     val title = PreviewLambdas.title as @Composable () -> Unit
     val backIcon = PreviewLambdas.backIcon as @Composable () -> Unit
-    val buttonLabel: @Composable RowScope.() -> Unit = { DeleteIconContent() }
+    val buttonLabel: @Composable RowScope.() -> Unit = { DeleteLogsIconContent() }
 }

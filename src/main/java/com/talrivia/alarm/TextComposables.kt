@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * SettingsScreenLambdas, ClockLambdas and EditScreenLambdas.
  */
 object TextComposables {
-    // AlarmScreenLambdas.alarmScreenLambda1: About screen title
+    // AlarmScreenLambdas.aboutTitle: About screen title
     @JvmField val aboutTitle: @Composable () -> Unit = { Text("About") }
     // TimePickerLambdas: account screen title and texts, delete-account dialog title and text
     @JvmField val accountTitle: @Composable () -> Unit = { Text("Cloud Account") }
@@ -34,7 +34,7 @@ object TextComposables {
     @JvmField val aboutItemText: @Composable () -> Unit = { Text("About") }
     @JvmField val accountItemText: @Composable () -> Unit = { Text("Cloud Account") }
     @JvmField val signInItemText: @Composable () -> Unit = { Text("Sign In or Sign Up") }
-    // ClockLambdas.clockLambda1/2
+    // ClockLambdas.hourLabel and minuteLabel
     @JvmField val hourLabel: @Composable () -> Unit = { Text("Hour") }
     @JvmField val minuteLabel: @Composable () -> Unit = { Text("Minute") }
     // EditScreenLambdas: alarm share screen texts

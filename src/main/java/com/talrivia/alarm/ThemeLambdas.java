@@ -12,6 +12,6 @@ public abstract class ThemeLambdas {
     static {
         termsLink = (androidx.compose.runtime.internal.ComposableLambda) (Object) TermsComposables.instance;
         privacyPolicyLink = (androidx.compose.runtime.internal.ComposableLambda) (Object) PrivacyPolicyLink.INSTANCE.getInstance();
-        continueButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.lambda12;
+        continueButtonText = (androidx.compose.runtime.internal.ComposableLambda) (Object) CommonComposables.continueText;
     }
 }

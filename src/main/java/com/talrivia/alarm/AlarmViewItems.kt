@@ -9,18 +9,18 @@ import com.talrivia.a2g.models.env
 import com.talrivia.a2g.models.isRepeating
 import com.talrivia.a2g.AlarmLogItem
 
-fun LazyListScope.AlarmListContent(
+fun LazyListScope.AlarmViewItems(
   alarm: Alarm,
-  listItems: List<LogDisplay>,
-  showListItems: MutableState<Boolean>,
-  detailsState: MutableState<String>,
+  logs: List<LogDisplay>,
+  showLogs: MutableState<Boolean>,
+  selectedFile: MutableState<String>,
   context: Context
 ) {
   // A future ring shows a divider if disabled, else the next ring. A past ring shows the last ring
   // time only for repeating alarms.
   if (alarm.ringMills > env.nowMills()) {
     if (alarm.disabled)
-      item(content = AlarmViewButtons.dividerLambda())
+      item(content = AlarmViewButtons.alarmOffItem())
     else if (alarm.isRepeating())
       item(content = NextAlarmItem(alarm).content)
     else
@@ -33,10 +33,10 @@ fun LazyListScope.AlarmListContent(
   item { with(AlarmTimeZoneItem(alarm)) { invoke() } }
   if (alarm.sameLocal)
     item { with(SameLocalRowLambda) { invoke() } }
-  item(content = AlarmViewButtons.listHeaderLambda())
+  item(content = AlarmViewButtons.logsDivider())
   // The list header is always added; its items only while the list is expanded.
-  if (showListItems.value)
-    items(listItems.size) { index ->
-      AlarmLogItem(listItems, detailsState, context, index)
+  if (showLogs.value)
+    items(logs.size) { index ->
+      AlarmLogItem(logs, selectedFile, context, index)
     }
 }
