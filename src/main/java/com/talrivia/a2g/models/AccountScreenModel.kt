@@ -279,7 +279,7 @@ class AccountScreenModel: ViewModel() {
     }
 
     /**
-     * mode: 0 sign in, 1 sign up
+     * mode: 1 sign in, 2 sign up, 3 reset password
      */
     fun setMode(m: Int)
     {
