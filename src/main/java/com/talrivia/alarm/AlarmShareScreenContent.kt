@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import com.talrivia.a2g.models.env
 import com.talrivia.a2g.parts.DigitalTimePicker
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import kotlinx.coroutines.runBlocking
 
 /**
  * All screen state is passed in as MutableState, so the caller owns it and this class only reads
@@ -197,16 +196,13 @@ internal class AlarmShareScreenContent(
             Row {
                 Button(
                     onClick = {
-                        runBlocking {
-                            // ShareAlarmAction starts the save and returns, so runBlocking doesn't
-                            // hold the click. hour and minute are sent in every mode,
-                            // even when the picker is hidden, so they carry whatever values the
-                            // state already held.
-                            ShareAlarmAction(
-                                requestCode, 0, context, hour, minute, contacts,
-                                mode, note, navigator
-                            )()
-                        }
+                        // ShareAlarmAction starts the save and returns. hour and minute are sent in every mode,
+                        // even when the picker is hidden, so they carry whatever values the
+                        // state already held.
+                        ShareAlarmAction(
+                            requestCode, 0, context, hour, minute, contacts,
+                            mode, note, navigator
+                        )()
                     },
                     modifier = Modifier
                         .fillMaxWidth(),
